@@ -1,0 +1,136 @@
+package com.cyvibex.poultrysupport
+
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import android.os.Environment
+import android.widget.GridView
+import android.widget.Toast
+
+import androidx.activity.EdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import com.cyvibex.poultrysupport.databinding.ActivityAllCustomersBinding
+
+import java.io.File
+
+/**
+ * Lists every customer from the local SQLite file in a grid, sorted by name.
+ */
+class AllCustomers : DrawerBaseActivity() {
+    private var myFile: File? = null
+    private var db: SQLiteDatabase? = null
+    private var context: Context? = null
+    private lateinit var myModel: CustomerModel
+    private lateinit var list: ArrayList<CustomerModel>
+    private lateinit var gridView: GridView
+    private lateinit var binding: ActivityAllCustomersBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdge.enable(this)
+        setContentView(R.layout.activity_all_customers)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        binding = ActivityAllCustomersBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        myFile = com.cyvibex.poultrysupport.ConnectionClass.myFile
+        val sdcard: File? = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+        // This path replaces the one from ConnectionClass. The folder name is appended straight
+        // onto the directory path, so no separator is added here.
+        myFile = File(sdcard.toString() + com.cyvibex.poultrysupport.Globals.myFolder , com.cyvibex.poultrysupport.Globals.myDBName)
+
+        try {
+
+            myModel = com.cyvibex.poultrysupport.CustomerModel()
+            list = ArrayList<com.cyvibex.poultrysupport.CustomerModel>()
+            gridView = findViewById<GridView>(R.id.gridview1)
+
+            // If the file is missing, this creates an empty database, and the query below then
+            // throws for the missing table.
+            db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            context  = this
+
+            // Column order must match the indices 0 to 3 read below.
+            var Query = "SELECT customerId,customerName,customerAddress,phone  FROM customers ORDER BY customerName ASC"
+            val c: Cursor = db!!.rawQuery(Query, null)
+
+            // The first row is read here after moveToFirst, and the loop continues from the second
+            // row. On zero rows the cursor stays before the first row, so the loop adds nothing.
+            if (c.getCount() > 0) {
+
+                //////////////// FIRST ONE /////////////////
+                c.moveToFirst()
+                var i = c.getInt(0)
+
+                myModel.customerId = c.getInt(0)
+                // A null column keeps the model's default value.
+                if (c.getString(1) != null)
+                {
+                    myModel.customerName = c.getString(1)
+                        .toString()
+                }
+                if (c.getString(2) != null)
+                {
+                    myModel.customerAddress = c.getString(2)
+                        .toString()
+                }
+                if (c.getString(3) != null)
+                {
+                    myModel.customerPhone = c.getString(3)
+                        .toString()
+                }
+                list.add(myModel)
+
+            }
+
+            while (c.moveToNext()) {
+
+                // Each row needs a new model, or every list entry would be the same object.
+                myModel = com.cyvibex.poultrysupport.CustomerModel()
+                var i = c.getInt(0)
+
+                myModel.customerId = c.getInt(0)
+                if (c.getString(1) != null)
+                {
+                    myModel.customerName = c.getString(1)
+                            .toString()
+                }
+                if (c.getString(2) != null)
+                {
+                    myModel.customerAddress = c.getString(2)
+                            .toString()
+                }
+                if (c.getString(3) != null)
+                {
+                    myModel.customerPhone = c.getString(3)
+                            .toString()
+                }
+                list.add(myModel)
+
+            }
+
+            // The adapter only gets the in-memory list, so both can be closed first.
+            c.close()
+
+            db!!.close();
+
+            val adapter =
+                com.cyvibex.poultrysupport.CustomerGridViewAdapter(
+                    context!!,
+                    list!!
+                )
+            gridView.setAdapter(adapter)
+
+        } catch (e: Exception) {
+            // Any failure leaves the grid without an adapter and shows the message instead.
+            Toast.makeText(this, e.message.toString(), Toast.LENGTH_LONG).show()
+        }
+    }
+}

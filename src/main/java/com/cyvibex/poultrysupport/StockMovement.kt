@@ -1,0 +1,297 @@
+package com.cyvibex.poultrysupport
+
+import android.annotation.SuppressLint
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.EdgeToEdge
+import androidx.annotation.RequiresApi
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.cyvibex.poultrysupport.databinding.ActivityStockMovementBinding
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.Locale
+
+class StockMovement : DrawerBaseActivity(),DatePickerDialog.OnDateSetListener {
+    private lateinit var spnMoveType: Spinner
+    private lateinit var list:ArrayList<String>
+    private lateinit var edtDate: TextView
+    private lateinit var spnBatch: Spinner
+    private var myFile: File? = null
+private var userID=""
+    private val calendar = Calendar.getInstance()
+    private val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+    private lateinit var list1:ArrayList<StockModel>
+    private lateinit var myModel:StockModel
+    private lateinit var context: Context
+    private lateinit var binding : ActivityStockMovementBinding
+    /**
+     * Overall flow: open the database, take the user id, fill the movement-type spinner, then fill
+     * the batch spinner with batch names, newest batchid first.
+     */
+    @RequiresApi(Build.VERSION_CODES.O)
+    @SuppressLint("Range")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdge.enable(this)
+        setContentView(R.layout.activity_stock_movement)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        binding = ActivityStockMovementBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        edtDate=findViewById(R.id.edtDate)
+        myFile= ConnectionClass.myFile
+        var dir:File?=getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+        var folder=File("$dir${Globals.myFolder}")
+        myFile=File(folder,Globals.myDBName)
+        Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null, null)
+        Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null, null)
+        // If login holds several rows the last one read wins; with no rows userID stays empty.
+        var cur=Globals.db!!.rawQuery("SELECT userid FROM login",null)
+        while (cur.moveToNext()){
+            userID=cur.getString(0)
+        }
+        cur.close()
+        // Index 0 is a prompt, not a type; saveMovement rejects this exact text, so both strings
+        // must change together.
+        list= arrayListOf("Select Movement Type","Gifted", "Mortality", "Slaughtered" , "Pilfered")
+        spnMoveType=findViewById(R.id.spnMoveType)
+        context=this
+        var arrAdapter= ArrayAdapter(context,android.R.layout.simple_spinner_dropdown_item,list)
+        spnMoveType.adapter=arrAdapter
+        var list2=ArrayList<String>()
+        list2.add("Select Stock Batch")
+        // Only names go into the spinner, so saveMovement finds the batch again by batchname.
+        var c2: Cursor =Globals.db!!.rawQuery("SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC",null)
+        try {
+            while (c2.moveToNext()){
+
+                val zero = c2.getString(1).toString()
+
+                list2.add(zero)
+            }
+
+            c2.close()
+
+            val adapter1 = ArrayAdapter<Any>(context, android.R.layout.simple_spinner_dropdown_item , list2)
+            spnBatch  = findViewById(R.id.spnBatch)
+
+            spnBatch .adapter = adapter1
+
+
+        }catch (e:Exception){
+
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(context,e.message.toString(),1).show()
+        }
+
+
+    }
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun saveMovement(view: View) {
+        val batchName = binding.spnBatch.selectedItem.toString().trim()
+        val date = binding.edtDate.text.toString().trim()
+        val moveType = binding.spnMoveType.selectedItem.toString().trim()
+        val qty = binding.edtQty.text.toString().trim()
+        val comment = binding.edtComment.text.toString().trim()
+        if(binding.spnBatch.selectedItem=="Select Stock Batch"){
+            Toast.makeText(this,"Select Stock Batch",1).show()
+            binding.spnBatch.requestFocus()
+            return
+        }
+        if(date==""){
+            Toast.makeText(this,"Select Movement Date",1).show()
+            binding.spnBatch.requestFocus()
+            return
+        }
+        if(moveType=="Select Movement Type"){
+            Toast.makeText(this,"Please Select Movement Type",1).show()
+            binding.edtDate.requestFocus()
+            return
+        }
+        if(qty==""){
+            Toast.makeText(this,"Please Enter Quantity",1).show()
+            binding.edtQty.requestFocus()
+            return
+        }
+        if(comment==""){
+            Toast.makeText(this,"Please Enter Comment",1).show()
+            binding.edtComment.requestFocus()
+            return
+        }
+        try {
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null, null)
+            Globals.db!!.beginTransaction()
+            // If several batches share a name, the last row read supplies the date and age. With
+            // no match batchDate stays empty and parseInt below throws.
+            val c2: Cursor =Globals.db!!.rawQuery("SELECT batchDate,ageAtStock FROM stockBatch WHERE batchname=? ",arrayOf(batchName))
+            var batchDate=""
+            var ageAtStock=0
+            while (c2.moveToNext()) {
+               batchDate = c2.getString(0)
+                ageAtStock=c2.getInt(1)
+
+
+            }
+            c2.close()
+            //calculate age at move: zero-pad day and month of the movement date
+            var myDate=date.substringBefore("/")
+            if(myDate.length==1){
+                myDate="0$myDate"
+            }
+            val z=date.substringAfter("/")
+            var month=z.substringBefore("/")
+            if(month.length==1){
+                month="0$month"
+            }
+            val endDate=myDate+"/"+month+"/"+z.substringAfter("/")
+
+            var startDay=Integer.parseInt(batchDate.substringBefore("/"))
+            var temp=batchDate.substringAfter("/")
+            var startMonth=Integer.parseInt(temp.substringBefore("/"))
+            var startYear=Integer.parseInt(temp.substringAfter("/"))
+            var endDay=Integer.parseInt(endDate.substringBefore("/"))
+            var temp2=endDate.substringAfter("/")
+            var endMonth=Integer.parseInt(temp2.substringBefore("/"))
+            var endYear=Integer.parseInt(temp2.substringAfter("/"))
+
+
+            // toDate holds the batch date and fromDate the movement date. An invalid day or month
+            // throws DateTimeException.
+            val toDate= LocalDate.of(startYear,startMonth,startDay)
+            val fromDate=LocalDate.of(endYear,endMonth,endDay)
+
+            // Example: stocked at 3 days old, moved 10 days after the batch date, ageAtMove = 13.
+            // A movement dated before the batch gives a smaller or negative age.
+            var diffInDays= ChronoUnit.DAYS.between(toDate,fromDate)
+            val ageAtMove=diffInDays+ageAtStock
+            var dir: File? = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+            var folder = File("$dir${Globals.myFolder}")
+            // For an empty table MAX would return NULL, so COUNT is checked first and myID stays
+            // 1.
+            var c:Cursor=Globals.db!!.rawQuery("SELECT COUNT(movementId) FROM stockMovement",null)
+            var maxID=""
+            var myID=1
+            while (c.moveToNext()){
+                maxID=c.getString(0)
+            }
+            c.close()
+            if(maxID!="0"){
+                c=Globals.db!!.rawQuery("SELECT MAX(movementId) FROM stockMovement",null)
+                while (c.moveToNext()){
+                    myID=c.getInt(0)+1
+                }
+                c.close()
+            }
+            else{
+                myID=1
+            }
+            var x=""
+            var syncID=""
+            var y=""
+            syncID=Globals.getRandomString(20)
+            // movementId is not set here; myID only appears in the sync record below.
+            x="INSERT INTO stockMovement("
+            x+="batchName,moveDate,moveType,qty,ageAtMove,"
+            x+= "comment,syncID"
+            x+=")VALUES("
+            x+="?,?,?,?,?,"
+            x+="?,?"
+            x+=")"
+            Globals.db!!.execSQL(x, arrayOf<Any>(batchName,endDate,moveType,qty,ageAtMove.toString(),comment,syncID))
+            // Sync record: name♀value pairs joined by φ, with no separator after the last pair.
+            y="movementId♀$myID"+"φ"
+            y+="batchName♀$batchName"+"φ"
+            y+="moveDate♀$endDate"+"φ"
+            y+="moveType♀$moveType"+"φ"
+            y+="qty♀$qty"+"φ"
+            y+="ageAtMove♀$ageAtMove"+"φ"
+            y+="comment♀$comment"+"φ"
+            y+="syncID♀$syncID"
+            // Runs before setTransactionSuccessful, so an exception here also undoes the insert.
+            Globals.putInSyncTab(userID,"stockMovement","I",syncID,y,"N")
+            Globals.db!!.setTransactionSuccessful()
+            Toast.makeText(this,"Movement Saved Successfully", Toast.LENGTH_SHORT).show()
+            clearFields()
+
+        }
+        catch (e: Exception) {
+            Toast.makeText(this, "Insert: " + e.message.toString(), Toast.LENGTH_LONG).show()
+        } finally {
+            Globals.db!!.endTransaction()
+        }
+    }
+
+    /**
+     * The batch selection is left in place so several movements can be entered for the same batch.
+     */
+    private fun clearFields() {
+        var date=findViewById<TextView>(R.id.edtDate)
+        var spnMoveType=findViewById<Spinner>(R.id.spnMoveType)
+        var qty=findViewById<EditText>(R.id.edtQty)
+        var comment=findViewById<EditText>(R.id.edtComment)
+        date.text = ""
+        spnMoveType.setSelection(0)
+        qty.text.clear()
+        comment.text.clear()
+    }
+
+    fun showAllMovement(view: View) {
+        val intent= Intent(this,AllStockMovements::class.java)
+        var batchName=findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
+        // The placeholder has no movements to list, so nothing is opened.
+        if(batchName=="Select Stock Batch"){
+            Toast.makeText(this,"Please Select Stock Batch", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        intent.putExtra("batchName",batchName)
+        startActivity(intent)
+    }
+
+
+
+    fun showCalendar(view: View) {
+        openDialog()
+    }
+    /**
+     * The shared calendar makes the picker reopen on the last chosen date.
+     */
+    private fun openDialog() {
+        DatePickerDialog(this, this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)).show()
+    }
+   /**
+    * month is zero-based, the same as Calendar.set expects.
+    */
+   override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        calendar.set(year, month, dayOfMonth)
+        displayFormattedDate(calendar.timeInMillis)
+    }
+    /**
+     * The formatter uses Locale.US so the digits stay ASCII for the parseInt calls in
+     * saveMovement.
+     */
+    private fun displayFormattedDate(timestamp: Long){
+       edtDate.text = formatter.format(timestamp)
+    }
+}

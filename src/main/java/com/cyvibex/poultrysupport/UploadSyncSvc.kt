@@ -1,0 +1,198 @@
+package com.cyvibex.poultrysupport
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Environment
+import android.os.IBinder
+import android.widget.Toast
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import android.database.sqlite.SQLiteDatabase
+import java.io.File
+
+/**
+ * Started service that pushes pending syncTab rows to Firebase under
+ * usersTransactions/<userID>/<syncID>, then stops itself.
+ */
+class UploadSyncSvc : Service() {
+    private var db: SQLiteDatabase? = null
+    private var myFile: File? = null
+    private lateinit var databaseReference: DatabaseReference
+    private var userID = ""
+    private var context: Context? = null
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        // Plain string concatenation, so Globals.myFolder needs its own leading separator to
+        // become a subfolder of Documents.
+        val f =
+            File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder)
+        myFile = File(f, Globals.myDBName)
+        db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+        context = this@UploadSyncSvc
+        // With several login rows the last one read wins; with none, userID stays "" and only rows
+        // stored with an empty userID match.
+        val c = db!!.rawQuery("SELECT userid FROM login", null)
+        while (c.moveToNext()) {
+            userID = c.getString(0)
+        }
+        c.close()
+        // Only unsent rows for this user, oldest ID first, so operations replay in the order they
+        // were recorded.
+        val rst = "SELECT userID,tableName,syncID,sqlType,colsVals,ID FROM syncTab WHERE done='N' AND userID=?"
+        val sql = "$rst ORDER BY ID ASC"
+        val c2 = db!!.rawQuery(sql, arrayOf(userID))
+        // The first row is handled here and the loop below resumes from the second, because
+        // moveToNext after moveToFirst advances past it.
+        if (c2.count > 0) {
+            c2.moveToFirst()
+            if (c2.getString(0) != null) {
+                userID = c2.getString(0)
+            }
+            // Null columns become "" so SyncTabData and the child path never receive null.
+            val myTableName = if (c2.getString(1) != null) {
+                c2.getString(1)
+            } else {
+                ""
+            }
+            val mysyncID = if (c2.getString(2) != null) {
+                c2.getString(2)
+            } else {
+                ""
+            }
+            val mysqlType = if (c2.getString(3) != null) {
+                c2.getString(3)
+            } else {
+                ""
+            }
+            val mycolsVals = if (c2.getString(4) != null) {
+                c2.getString(4)
+            } else {
+                ""
+            }
+            databaseReference =
+                FirebaseDatabase.getInstance().getReference(Globals.myFirebaseDB)
+            val obj = SyncTabData(
+                myTableName,
+                mysyncID,
+                mycolsVals,
+            )
+            // Insert and update both overwrite the whole node, so an update replaces every stored
+            // value. A sqlType other than I, U or D keeps done='N' and is read again on the next
+            // run.
+            if (mysqlType == "I" || mysqlType == "U") {
+                databaseReference.child("usersTransactions").child(userID).child(mysyncID)
+                    .setValue(obj)
+                    .addOnSuccessListener {
+                    }.addOnFailureListener {
+                    }
+                // Mark the entry as synced
+                val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
+                // The row is marked done as soon as the write is issued; the empty listeners
+                // neither wait for nor react to its result.
+                db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
+            }
+            // Deletes remove the remote node and drop the local syncTab row rather than flagging
+            // it.
+            if (mysqlType == "D") {
+                databaseReference.child("usersTransactions").child(userID).child(mysyncID)
+                    .removeValue()
+                    .addOnSuccessListener {
+                    }.addOnFailureListener {
+                    }
+                // Remove the entry from the local sync table
+                val sql =
+                    "DELETE FROM syncTab WHERE syncID=? AND userID=?"
+                db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
+            }
+            while (c2.moveToNext()) {
+                // Reset per row so a null userID column gives "" instead of the previous row's
+                // user.
+                userID = ""
+                if (c2.getString(0) != null) {
+                    userID = c2.getString(0)
+                }
+                val myTableName1 = if (c2.getString(1) != null) {
+                    c2.getString(1)
+                } else {
+                    ""
+                }
+                val mysyncID1 = if (c2.getString(2) != null) {
+                    c2.getString(2)
+                } else {
+                    ""
+                }
+                val mysqlType1 = if (c2.getString(3) != null) {
+                    c2.getString(3)
+                } else {
+                    ""
+                }
+                val mycolsVals1 = if (c2.getString(4) != null) {
+                    c2.getString(4)
+                } else {
+                    ""
+                }
+                databaseReference =
+                    FirebaseDatabase.getInstance().getReference(Globals.myFirebaseDB)
+                val obj = SyncTabData(
+                    myTableName1,
+                    mysyncID1,
+                    mycolsVals1,
+                )
+                if (mysqlType1 == "I" || mysqlType1 == "U") {
+                    databaseReference.child("usersTransactions").child(userID).child(mysyncID1)
+                        .setValue(obj)
+                        .addOnSuccessListener {
+                        }.addOnFailureListener {
+                        }
+                    // Mark the entry as synced
+                    val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
+                    db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
+                }
+                if (mysqlType1 == "D") {
+                    //first  delete the entry on firebase
+                    databaseReference.child("usersTransactions").child(userID).child(mysyncID1)
+                        .removeValue()
+                        .addOnSuccessListener {
+                        }.addOnFailureListener {
+                        }
+                    //delete entry on sqlite
+                    val sql = "DELETE FROM syncTab WHERE syncID=? AND userID=?"
+                    db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
+                }
+            }
+        }
+        c2.close()
+        // The service stops after one pass; START_STICKY only matters if the system kills it
+        // before this point.
+        this.stopSelf()
+        return START_STICKY
+    }
+    /**
+     * Reopens the database and marks one row done for the current userID; the result is always
+     * "Done".
+     */
+    private fun updateSyncTab(syncID: String): String {
+        val f1 = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder)
+        myFile = File(f1, Globals.myDBName)
+        db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+        val executed = "Done"
+        val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
+        db!!.execSQL(sql, arrayOf<Any>(syncID, userID))
+        return executed
+    }
+
+    /**
+     * Shows Globals.svcMessage each time the service is destroyed.
+     */
+    override fun onDestroy() {
+        Toast.makeText(
+            this,
+            Globals.svcMessage,
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}
