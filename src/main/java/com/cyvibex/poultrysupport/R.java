@@ -26,6 +26,8 @@ public final class R {
         public static int main_bg4 = 2131165378;
         public static int person = 2131165440;
         public static int pwd_bg = 2131165441;
+        public static int spn_img = 2131165451;
+        public static int spn_item_img = 2131165452;
     }
 
     public static final class id {

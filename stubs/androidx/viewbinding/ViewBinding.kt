@@ -1,0 +1,8 @@
+// Stand-in for androidx.viewbinding's ViewBinding: the interface the generated binding classes implement.
+package androidx.viewbinding
+
+import android.view.View
+
+interface ViewBinding {
+    fun getRoot(): View
+}
