@@ -29,6 +29,8 @@ open class DrawerBaseActivity : AppCompatActivity() {
             drawerBinding.main.closeDrawer(Gravity.START)
             val screen = when (item.itemId) {
                 R.id.Logout -> MainActivity::class.java
+                R.id.Reports -> Reports::class.java
+                R.id.Summary -> Summary::class.java
                 else -> null
             }
             if (screen != null) {

@@ -40,7 +40,7 @@ class FeedConsumption : DrawerBaseActivity() {
         val view=binding.root
         setContentView(view)
 
-        myFile = ConnectionClass.myFile
+        ConnectionClass.myFile?.let { myFile = it }
         val path = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         // Replaces the value taken from ConnectionClass: Documents dir + "/Database" +
         // "PoultryMobileSQLite", e.g. .../Documents/Database/PoultryMobileSQLite.

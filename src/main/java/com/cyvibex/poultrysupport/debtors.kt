@@ -370,19 +370,19 @@ class debtors : DrawerBaseActivity() {
             if (c5.count > 0) {
                 c5.moveToFirst()
                 if (c5.getString(0) != null) {
-                    myModel.setBatchName(c5.getString(0))
+                    myModel.batchName = c5.getString(0)
                 }
                 if (c5.getString(1).toString() != null) {
-                    myModel.setCustomerName(c5.getString(1).toString())
+                    myModel.customerName = c5.getString(1).toString()
                 }
-                // Only positive REAL amounts are inserted, so the text parses back to a Double for
-                // formatting.
+                // Only positive REAL amounts are inserted; they are read as a Double for formatting,
+                // since their text form keeps only six significant digits.
                 if (c5.getString(2).toString() !="") {
                     // "#,###.00" always shows two decimals with grouping, e.g. 1234.5 becomes
                     // "1,234.50"; with no required integer digit, 0.5 becomes ".50". Separators
                     // follow the default locale.
                     val formatter = DecimalFormat("#,###.00")
-                    myModel.setOutstandingAmt(formatter.format(c5.getString(2).toDouble()))
+                    myModel.outstandingAmt = formatter.format(c5.getDouble(2))
                 }
                 // The model created earlier holds the first row; every later row gets a fresh
                 // instance so list entries never share one object.
@@ -391,14 +391,14 @@ class debtors : DrawerBaseActivity() {
             while (c5.moveToNext()) {
                 myModel = DebtorsModel()
                 if (c5.getString(0) != null) {
-                    myModel.setBatchName(c5.getString(0))
+                    myModel.batchName = c5.getString(0)
                 }
                 if (c5.getString(1).toString() != null) {
-                    myModel.setCustomerName(c5.getString(1).toString())
+                    myModel.customerName = c5.getString(1).toString()
                 }
                 if (c5.getString(2).toString() !="") {
                     val formatter = DecimalFormat("#,###.00")
-                    myModel.setOutstandingAmt(formatter.format(c5.getString(2).toDouble()))
+                    myModel.outstandingAmt = formatter.format(c5.getDouble(2))
                 }
                 list.add(myModel)
             }
