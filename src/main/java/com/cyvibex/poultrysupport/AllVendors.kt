@@ -54,7 +54,7 @@ class AllVendors : DrawerBaseActivity() {
             context = this
 
             val query: String =
-                "SELECT vendorName,address,phone FROM vendors ORDER BY vendorName ASC"
+                "SELECT vendorName,address,phone,vendorId FROM vendors ORDER BY vendorName ASC"
             val c = db!!.rawQuery(query, null)
 
             // The first row is read after moveToFirst. The loop's moveToNext continues from the
@@ -75,6 +75,7 @@ class AllVendors : DrawerBaseActivity() {
                 if (c.getString(2) != null) {
                     myModel.vendorPhone = c.getString(2).toString()
                 }
+                myModel.vendorId = c.getInt(3)
 
                 list.add(myModel)
             }
@@ -93,6 +94,7 @@ class AllVendors : DrawerBaseActivity() {
                 if (c.getString(2) != null) {
                     myModel.vendorPhone = c.getString(2).toString()
                 }
+                myModel.vendorId = c.getInt(3)
 
                 list.add(myModel)
             }

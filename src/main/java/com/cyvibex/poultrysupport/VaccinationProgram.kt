@@ -5,9 +5,15 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Environment
+import android.print.PrintAttributes
+import android.print.PrintManager
+import android.text.TextUtils
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.Toast
 import androidx.activity.EdgeToEdge
@@ -34,6 +40,7 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
     private lateinit var spnSpecies: Spinner
     private lateinit var mylist1: ArrayList<String>
     private var myModel: VaccinationProgramModel? = null
+    private var printWebView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -994,7 +1001,34 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
         }
     }
 
+    /**
+     * Writes the selected species' program, the 80 day texts as the screen shows them, as an HTML
+     * document in the app's documents folder and hands it to Android's print framework through a
+     * WebView print adapter.
+     */
     fun printVaccinationProgram(view: View) {
-
+        val species = binding.spnSpecies.selectedItem.toString()
+        if (species == "Select Species") {
+            Toast.makeText(this, "Please select species", Toast.LENGTH_LONG).show()
+            return
+        }
+        val title = "$species Vaccination Program"
+        var html = "<html><body><h2>" + TextUtils.htmlEncode(title) + "</h2><table border=\"1\">"
+        for (day in 1..80) {
+            val edtDay = findViewById<EditText>(resources.getIdentifier("edt_Day$day", "id", packageName))
+            html += "<tr><td>Day $day</td><td>" + TextUtils.htmlEncode(edtDay.text.toString().trim()) + "</td></tr>"
+        }
+        html += "</table></body></html>"
+        File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "$title.html").writeText(html)
+        // The WebView is kept in a field until its page has loaded and is handed to the printer.
+        printWebView = WebView(this)
+        printWebView!!.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(webView: WebView, url: String?) {
+                val printManager = getSystemService(Context.PRINT_SERVICE) as PrintManager
+                printManager.print(title, webView.createPrintDocumentAdapter(title), PrintAttributes.Builder().build())
+                printWebView = null
+            }
+        }
+        printWebView!!.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 }

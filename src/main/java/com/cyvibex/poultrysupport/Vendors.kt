@@ -48,7 +48,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         myFile = ConnectionClass.myFile
         // Replaces the value read from ConnectionClass; the database lives under the app's
         // external Documents directory plus the configured folder and file name.
-        myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.getMyFolder(), Globals.getMyDBName())
+        myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         var cursor: Cursor = Globals.db!!.rawQuery("SELECT userid FROM login", null)
         // If login has several rows, the last one read wins; with no rows userID stays empty.
@@ -89,7 +89,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         // Trimmed, so a name of only spaces is rejected.
         val edtvendorname = edtVendorName.text.trim()
         if (edtvendorname.isEmpty()) {
-            Toast.makeText(this, "Customer Name Cannot Be Empty", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "Vendor Name Cannot Be Empty", Toast.LENGTH_SHORT).show()
             return
         }
         try {
@@ -99,7 +99,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             val edtVendorPhone = findViewById<TextView>(R.id.edtVendorPhone)
             val edtvendorphone = edtVendorPhone.text.trim()
 
-            myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.getMyFolder(), Globals.getMyDBName())
+            myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
             var sql=""
             // The vendor row and its syncTab entry are written in one transaction, so they are
@@ -219,7 +219,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         list = ArrayList()
         val products = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, (list as ArrayList<String>))
         spnVendors!!.adapter = products
-        myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.getMyFolder(), Globals.getMyDBName())
+        myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         (list as ArrayList<String?>).add("Select Vendor")
         val cursor = Globals.db!!.rawQuery("SELECT Vendorid,Vendorname FROM Vendors ORDER BY Vendorname ASC", null)
