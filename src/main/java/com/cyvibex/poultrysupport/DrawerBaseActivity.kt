@@ -31,6 +31,7 @@ open class DrawerBaseActivity : AppCompatActivity() {
                 R.id.Logout -> MainActivity::class.java
                 R.id.Reports -> Reports::class.java
                 R.id.Summary -> Summary::class.java
+                R.id.Setups -> Setups::class.java
                 else -> null
             }
             if (screen != null) {
