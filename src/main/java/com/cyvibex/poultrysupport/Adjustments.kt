@@ -1,28 +1,48 @@
 package com.cyvibex.poultrysupport
 
+import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.Context
+import android.content.Intent
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.widget.AdapterView
+import android.widget.AdapterView.OnItemClickListener
+import android.widget.AdapterView.OnItemSelectedListener
 import android.widget.ArrayAdapter
+import android.widget.DatePicker
+import android.widget.EditText
 import android.widget.GridView
+import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.cyvibex.poultrysupport.databinding.ActivityAdjustmentsBinding
 import java.io.File
+import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
+/**
+ * Screen for adjusting stored records of a stock batch: sales, expenses, payments, the batch
+ * itself and its movements. It listens to its own spinners and to a date picker.
+ * Screen for editing saved records; the adjustment type chosen in spnType decides which date field
+ * a picked date goes to.
+ * Sales adjustment screen: lists one customer's sales for the selected batch and deletes a sale
+ * while keeping the sync queue consistent.
+ * Screen for adjusting a batch's payments and stock movements. Every stock movement change is also
+ * recorded in syncTab so it can be sent on later.
+ */
 class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     DatePickerDialog.OnDateSetListener {
     private lateinit var context: Context
@@ -35,12 +55,15 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     private val formatter: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     private lateinit var tvSaleDate: TextView
     private lateinit var list: java.util.ArrayList<ExpensesAdjustmentModel>
-    private var myModel: ExpensesAdjustmentModel? = null
+    private lateinit var myModel: ExpensesAdjustmentModel
     private var myFile: File? = null
     private lateinit var list1: java.util.ArrayList<SalesAdjustmentModel>
-    private var myModel1: SalesAdjustmentModel? = null
+    private lateinit var myModel1: SalesAdjustmentModel
     private lateinit var grdSales: GridView
     private var myCustomerID: String = ""
+    /**
+     * Written as userID into every syncTab row queued by these handlers.
+     */
     private var userID: String = ""
     private lateinit var spnSalesCustomer: Spinner
     private lateinit var spnPaymentCustomer: Spinner
@@ -49,13 +72,13 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     private lateinit var spnMovementType: Spinner
     private lateinit var spnVendor: Spinner
     private lateinit var listVendors: ArrayList<String>
-    private lateinit var vendorsAdapter: ArrayAdapter<String>
+    private lateinit var vendorsAdapter: ArrayAdapter<String?>
     private lateinit var myList: ArrayList<String>
     private var myIndex: Int = 0
     private lateinit var spnType: Spinner
     private lateinit var list4: ArrayList<PaymentAdjustmentModel>
     private var myModel2: PaymentAdjustmentModel? = null
-    private var myModel4: PaymentAdjustmentModel? = null
+    private lateinit var myModel4: PaymentAdjustmentModel
     private lateinit var grdPayments: GridView
     private lateinit var grdExpenses: GridView
     private lateinit var spnStockBatchVendor: Spinner
@@ -66,11 +89,33 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     private lateinit var listSpecies: ArrayList<String>
     private lateinit var listHatchery: ArrayList<String>
     private lateinit var spnItem: Spinner
-    private lateinit var itemsAdapter: ArrayAdapter<String>
+    private lateinit var itemsAdapter: ArrayAdapter<String?>
     private lateinit var spnSpecies: Spinner
     private lateinit var grdStockMovement: GridView
-    private var myModel6: StockMovementAdjustmentModel? = null
+    private lateinit var myModel6: StockMovementAdjustmentModel
     private lateinit var list6: ArrayList<StockMovementAdjustmentModel>
+    private val vendorIDsArray = ArrayList<Int>()
+    private val vendorNamesArray = ArrayList<String>()
+    private val itemIDsArray = ArrayList<Int>()
+    private val itemNamesArray = ArrayList<String>()
+    private val batchIDsArr = ArrayList<Int>()
+    private val expIDArrLst = ArrayList<String>()
+    private val expDateArrLst = ArrayList<String>()
+    private val expBatchArrLst = ArrayList<String>()
+    private val expVendorArrLst = ArrayList<String>()
+    private val expItemArrLst = ArrayList<String>()
+    private val expQtyArrLst = ArrayList<String>()
+    private val expUnitCostArrLst = ArrayList<String>()
+    private val expAmountArrLst = ArrayList<String>()
+    private var vi = 0
+    private var gi = 0
+    private var itmsStr = ""
+    private var vndrPnl_ = ArrayList<VendorsPanel>()
+    private var ItmsPnl_ = ArrayList<ItemsPanel>()
+    private var vendorAdapter: VendorPanelAdapter? = null
+    private var itemSpnAdapter: ItemPanelAdapter? = null
+    private var expensesGridAdapter: ExpensesAdjustmentGridViewAdapter? = null
+    private var trnsDatePicker: DatePicker? = null
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -287,5 +332,2131 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             Toast.makeText(this, ex.message.toString(), Toast.LENGTH_LONG).show()
         }
     }
-    
+
+    // Switches the entry panels for the chosen batch/type and loads the sales or payments
+    // of the chosen customer into their grids.
+    override fun onItemSelected(
+        adapter: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long
+    ) {
+        // Any exception in here ends up as a toast with its message. For example, a qty column
+        // holding "12.5" makes toInt() throw, and the grid is not filled.
+        try {
+        // These locals shadow the lateinit fields of the same names. The adapter checks below
+        // compare the caller against these fresh lookups, which return the same view instances.
+        val spnBatch = findViewById<Spinner>(R.id.spnBatch)
+        val spnType = findViewById<Spinner>(R.id.spnType)
+        val spnSalesCustomer = findViewById<Spinner>(R.id.spnSalesCustomer)
+        val spnPaymentCustomer = findViewById<Spinner>(R.id.spnPaymentCustomer)
+        val mainSalesLayout = findViewById<LinearLayout>(R.id.salesLayout)
+        val mainExpensesLayout = findViewById<LinearLayout>(R.id.expensesLayout)
+        val mainPaymentsLayout = findViewById<LinearLayout>(R.id.paymentLayout)
+        val mainBatchLayout = findViewById<LinearLayout>(R.id.stockBatchLayout)
+        val mainMovementLayout = findViewById<LinearLayout>(R.id.stockMovementLayout)
+        val spnMovementType = findViewById<Spinner>(R.id.spnMovementType)
+        // A new batch hides every panel and sends the type back to its first entry. If the type
+        // was not already at 0, that selection change raises a further call for spnType.
+        if(adapter == spnBatch){
+            clearBatchFields()
+            mainSalesLayout.visibility = View.GONE
+            mainExpensesLayout.visibility = View.GONE
+            mainPaymentsLayout.visibility = View.GONE
+            mainBatchLayout.visibility = View.GONE
+            mainMovementLayout.visibility = View.GONE
+            spnType.setSelection(0)
+        }
+        // A type change empties all three grids and clears the entry fields before it shows the
+        // panel for the type. A label that matches none of the cases below leaves the panels as
+        // they are.
+        if(adapter == spnType){
+            list1 = ArrayList()
+            list = ArrayList()
+            list4 = ArrayList()
+            val myAdapter1 = SalesAdjustmentGridViewAdapter(this,list1)
+            binding.grdSales.adapter = myAdapter1
+            val myAdapter2 = ExpensesAdjustmentGridViewAdapter(this,list)
+            binding.grdExpenses
+            val myAdapter4 = PaymentAdjustmentGridViewAdapter(this,list4)
+            binding.grdPayments.adapter = myAdapter4
+            binding.tvExpenseDate.text=""
+            binding.spnVendor.setSelection(0)
+            binding.spnItem.setSelection(0)
+            binding.edtExpenseQty.text.clear()
+            binding.edtExpenseUnitCost.text.clear()
+            // Resetting the customer spinners to 0 raises calls that stop at their position-0
+            // check, so no grid is loaded from here.
+            binding.spnSalesCustomer.setSelection(0)
+            binding.spnPaymentCustomer.setSelection(0)
+            binding.tvMyPaymentDate.text=""
+            binding.tvMySaleDate.text=""
+            binding.edtSaleQty.text.clear()
+            binding.edtSaleUnitPrice.text.clear()
+            binding.edtComment.text.clear()
+            binding.edtAmountPaid.text.clear()
+            // Labels are compared as exact strings, so they must match the spinner entries word
+            // for word.
+            val myType = findViewById<Spinner>(R.id.spnType).selectedItem.toString().trim()
+            if(myType == "Stock Batch"){
+                clearBatchFields()
+                mainBatchLayout.visibility = View.VISIBLE
+                mainExpensesLayout.visibility = View.GONE
+                mainSalesLayout.visibility = View.GONE
+                mainPaymentsLayout.visibility = View.GONE
+                mainMovementLayout.visibility = View.GONE
+                val myBatch = spnBatch.selectedItem.toString().trim()
+                getBatchDetails(myBatch)
+            }
+            if(myType == "Sales") {
+                mainSalesLayout.visibility = View.VISIBLE
+                mainExpensesLayout.visibility = View.GONE
+                mainPaymentsLayout.visibility = View.GONE
+                mainBatchLayout.visibility = View.GONE
+                mainMovementLayout.visibility = View.GONE
+            }
+                if(myType == "Expenses"){
+                    mainExpensesLayout.visibility = View.VISIBLE
+                    mainSalesLayout.visibility = View.GONE
+                    mainPaymentsLayout.visibility = View.GONE
+                    mainBatchLayout.visibility = View.GONE
+                    mainMovementLayout.visibility = View.GONE
+                }
+                    if(myType == "Payments"){
+                        mainPaymentsLayout.visibility = View.VISIBLE
+                        mainExpensesLayout.visibility = View.GONE
+                        mainSalesLayout.visibility = View.GONE
+                        mainBatchLayout.visibility = View.GONE
+                        mainMovementLayout.visibility = View.GONE
+                    }
+                        if(myType == "Stock Movement"){
+                            clearMovementFields()
+                            mainMovementLayout.visibility = View.VISIBLE
+                            mainPaymentsLayout.visibility = View.GONE
+                            mainExpensesLayout.visibility = View.GONE
+                            mainSalesLayout.visibility = View.GONE
+                            mainBatchLayout.visibility = View.GONE
+                            val myBatch = spnBatch.selectedItem.toString().trim()
+                            getAllMovements(myBatch)
+                        }
+        }
+        if (adapter == spnSalesCustomer) {
+            // Position 0 is the prompt entry, so nothing is queried for it.
+            if (position == 0) {
+                return
+            } else {
+                val myCustomer = adapter?.getItemAtPosition(position).toString()
+                val myBatch = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
+                // The batch spinner's prompt entry. Without a real batch there is nothing to
+                // filter sales by.
+                if(myBatch == "Select Stock Batch"){
+                    return
+                }
+                myIndex = position
+                myModel1 =SalesAdjustmentModel()
+                list1 = ArrayList()
+                grdSales = findViewById<GridView>(R.id.grdSales)
+                val path = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+                val myFolder = Globals.myFolder
+                // Globals.myFolder is appended with no separator, so it has to carry its own
+                // leading one.
+                val myDir = "$path$myFolder"
+                val myDirectory = File(myDir)
+                val myDBName = Globals.myDBName
+                myFile = File(myDirectory, myDBName)
+                // A new connection is opened on every customer choice and closed once the rows are
+                // read.
+                Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+                context = this
+                val myquery1 = "SELECT customerid FROM customers WHERE customerName=?"
+                val mycursor1 = Globals.db!!.rawQuery(myquery1, arrayOf(myCustomer))
+                // If several customers share a name, the last row's id wins. If none match,
+                // myCustomerID keeps whatever it held before, "" at first.
+                while (mycursor1.moveToNext()) {
+                    myCustomerID = mycursor1.getString(0).toString()
+                }
+                mycursor1.close()
+                val myquery = "SELECT saleDate,qty,unitPrice,comment,saleID,syncID  FROM sales" +
+                                " WHERE batchName=?" +
+                                " AND customerID=? "
+                // Rows come back in ascending saleId order, and the grid keeps that order.
+                val my2ndquery = "$myquery ORDER BY saleId ASC"
+                val mycursor = Globals.db!!.rawQuery(my2ndquery, arrayOf(myBatch, myCustomerID))
+                // The first row is read after moveToFirst(), and the loop's moveToNext() then
+                // starts at the second row, so each row is added once. An empty result leaves
+                // list1 empty.
+                if (mycursor.count > 0) {
+                    mycursor.moveToFirst()
+                    if (mycursor.getString(0) != null) {
+                        myModel1.saleDate = mycursor.getString(0)
+                    }
+                    if (mycursor.getString(1).toString() != null) {
+                        // Quantity is shown with grouping, e.g. "1250" becomes "1,250". The column
+                        // must parse as a whole number.
+                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                    }
+                    if (mycursor.getString(2).toString() != "") {
+                        // Two decimals are forced with no required integer digit, e.g. 1500
+                        // becomes "1,500.00" and 0.5 becomes ".50".
+                        myModel1.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
+                    }
+                    if (mycursor.getString(3).toString() != "") {
+                        myModel1.comment = mycursor.getString(3).toString()
+                    }
+                    if (mycursor.getString(4).toString() != "") {
+                        // The id is read as a long even though the check above looks at its string
+                        // form.
+                        myModel1.saleID = mycursor.getLong(4)
+                    }
+                    if (mycursor.getString(5).toString() != "") {
+                        myModel1.syncID = mycursor.getString(5)
+                    }
+                    list1.add(myModel1)
+                }
+                while (mycursor.moveToNext()) {
+                    myModel1 = SalesAdjustmentModel()
+                    if (mycursor.getString(0) != null) {
+                        myModel1.saleDate = mycursor.getString(0)
+                    }
+                    if (mycursor.getString(1).toString() != null) {
+                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                    }
+                    if (mycursor.getString(2).toString() != "") {
+                        myModel1.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
+                    }
+                    if (mycursor.getString(3).toString() != "") {
+                        myModel1.comment = mycursor.getString(3).toString()
+                    }
+                    if (mycursor.getString(4).toString() != "") {
+                        myModel1.saleID = mycursor.getLong(4)
+                    }
+                    if (mycursor.getString(5).toString() != "") {
+                        myModel1.syncID = mycursor.getString(5)
+                    }
+                    list1.add(myModel1)
+                }
+                mycursor.close()
+                Globals.db!!.close()
+                val myAdapter = SalesAdjustmentGridViewAdapter(this, list1)
+                grdSales.adapter = myAdapter
+                // Tapping a row copies its displayed values into the edit fields. These are the
+                // formatted strings, so a quantity of 1250 arrives as "1,250".
+                grdSales.onItemClickListener = OnItemClickListener{adapter,view,index,position ->
+                    val myData = myAdapter.getItem(index)!!
+                    val saleID = myData.saleID.toString().trim()
+                    val saleDate = myData.saleDate.toString().trim()
+                    val qty = myData.qty.toString().trim()
+                    val unitPrice = myData.unitSalePrice.toString().trim()
+                    val comment = myData.comment.toString().trim()
+                    val mytvSaleID = findViewById<TextView>(R.id.tvMySaleID)
+                    val mytvSaleDate = findViewById<TextView>(R.id.tvMySaleDate)
+                    val myQuantitySold = findViewById<EditText>(R.id.edtSaleQty)
+                    val myUnitPrice = findViewById<EditText>(R.id.edtSaleUnitPrice)
+                    val mySaleComment = findViewById<EditText>(R.id.edtComment)
+                    mytvSaleID.setText(saleID)
+                    mytvSaleDate.text = saleDate
+                    myQuantitySold.setText(qty)
+                    myUnitPrice.setText(unitPrice)
+                    mySaleComment.setText(comment)
+
+                }
+            }
+        }
+        if (adapter == spnPaymentCustomer) {
+            if (position == 0) {
+                return
+            } else {
+                val myCustomer = adapter?.getItemAtPosition(position).toString()
+                val myBatch = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
+                if(myBatch == "Select Stock Batch"){
+                    return
+                }
+                // Remembers the chosen customer's position in the spinner.
+                myIndex = position
+                myModel4 = PaymentAdjustmentModel()
+                list4 = ArrayList()
+                grdPayments = findViewById<GridView>(R.id.grdPayments)
+                val path = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+                val myFolder = Globals.myFolder
+                val myDir = "$path$myFolder"
+                val myDirectory = File(myDir)
+                val myDBName = Globals.myDBName
+                myFile = File(myDirectory, myDBName)
+                Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+                context = this
+                val myquery1 = "SELECT customerid FROM customers WHERE customerName=?"
+                val mycursor1 = Globals.db!!.rawQuery(myquery1, arrayOf(myCustomer))
+                while (mycursor1.moveToNext()) {
+                    myCustomerID = mycursor1.getString(0).toString()
+                }
+                mycursor1.close()
+                val myquery = "SELECT paymentDate,amt,comment,paymentId,syncID  FROM payments" +
+                        " WHERE batchName=?" +
+                        " AND customerID=? "
+                // Payments are listed in ascending paymentId order.
+                val my2ndquery = "$myquery ORDER BY paymentId ASC"
+                val mycursor = Globals.db!!.rawQuery(my2ndquery, arrayOf(myBatch, myCustomerID))
+                // Same first-row-then-loop reading as the sales query above.
+                if (mycursor.count > 0) {
+                    mycursor.moveToFirst()
+                    if (mycursor.getString(0) != null) {
+                        myModel4.paymentDate = mycursor.getString(0)
+                    }
+                    if (mycursor.getString(1).toString() != null) {
+                        // The amount is formatted as a whole number with grouping, e.g. "20000"
+                        // becomes "20,000". A fractional amount string throws and ends in the
+                        // toast.
+                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                    }
+                    if (mycursor.getString(2).toString() != "") {
+                        myModel4.comment = mycursor.getString(2).toString()
+                    }
+                    if (mycursor.getString(3).toString() != "") {
+                        myModel4.paymentID = mycursor.getLong(3)
+                    }
+                    if (mycursor.getString(4).toString() != "") {
+                        myModel4.syncID = mycursor.getString(4)
+                    }
+                    list4.add(myModel4)
+                }
+                while (mycursor.moveToNext()) {
+                    myModel4 = PaymentAdjustmentModel()
+                    if (mycursor.getString(0) != null) {
+                        myModel4.paymentDate = mycursor.getString(0)
+                    }
+                    if (mycursor.getString(1).toString() != null) {
+                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                    }
+                    if (mycursor.getString(2).toString() != "") {
+                        myModel4.comment = mycursor.getString(2).toString()
+                    }
+                    if (mycursor.getString(3).toString() != "") {
+                        myModel4.paymentID = mycursor.getLong(3)
+                    }
+                    if (mycursor.getString(4).toString() != "") {
+                        myModel4.syncID = mycursor.getString(4)
+                    }
+                    list4.add(myModel4)
+                }
+                mycursor.close()
+                Globals.db!!.close()
+                val myAdapter = PaymentAdjustmentGridViewAdapter(this, list4)
+                grdPayments.adapter = myAdapter
+                // Tapping a payment row fills the payment edit fields from its formatted values.
+                grdPayments.onItemClickListener = OnItemClickListener{adapter,view,index,position ->
+                    val myData = myAdapter.getItem(index)!!
+                    val paymentID = myData.paymentID.toString().trim()
+                    val paymentDate = myData.paymentDate.toString().trim()
+                    val amount = myData.amount.toString().trim()
+                    val comment = myData.comment.toString().trim()
+                    val mytvPaymentID1 = findViewById<TextView>(R.id.tvMyPaymentID)
+                    val mytvPaymentID2 = findViewById<TextView>(R.id.tvMyPaymentID2)
+                    val mytvPaymentDate = findViewById<TextView>(R.id.tvMyPaymentDate)
+                    val myAmountPaid = findViewById<EditText>(R.id.edtAmountPaid)
+                    val myComment = findViewById<EditText>(R.id.edtPaymentComment)
+                    // The same payment id is written to two text views.
+                    mytvPaymentID1.text = paymentID
+                    mytvPaymentID2.text = paymentID
+                    mytvPaymentDate.text = paymentDate
+                    myAmountPaid.setText(amount)
+                    myComment.setText(comment)
+
+                }
+            }
+        }
+        } catch(ex: Exception){
+            // A null message shows as the text "null".
+            Toast.makeText(this, ex.message.toString(), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    private fun getAllMovements(myBatch: String) {
+        try {
+            myModel6 = StockMovementAdjustmentModel()
+            list6 = ArrayList()
+            val path0 =
+                getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
+            val myDirectory = File(path0)
+            myFile = File(myDirectory, Globals.myDBName)
+            grdStockMovement = findViewById(R.id.grdStockMovement)
+
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            context = this
+            val myQuery =
+                "SELECT moveDate,moveType,qty,comment,movementId,syncID  FROM stockMovement  WHERE batchName =? ORDER BY movementId ASC"
+
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            val c = Globals.db!!.rawQuery(myQuery, arrayOf(myBatch))
+
+            // The if-block reads the first row and the while loop continues from the second, so
+            // every row is added once. With no rows, moveToNext is false and the list stays empty.
+            if (c.count > 0) {
+                c.moveToFirst()
+                myModel6.moveDate = c.getString(0)
+                myModel6.moveType = c.getString(1)
+                myModel6.qty = c.getString(2)
+                myModel6.comment = c.getString(3)
+                myModel6.moveID = c.getString(4)
+                list6.add(myModel6)
+            }
+            while (c.moveToNext()) {
+                // A new model is made for each row so that every list entry is a separate object
+                // rather than one object overwritten.
+                myModel6 = StockMovementAdjustmentModel()
+                myModel6.moveDate = c.getString(0)
+                myModel6.moveType = c.getString(1)
+                myModel6.qty = c.getString(2)
+                myModel6.comment = c.getString(3)
+                myModel6.moveID = c.getString(4)
+                list6.add(myModel6)
+            }
+            c.close()
+            Globals.db!!.close()
+            val adapter = StockMovementAdjustmentGridViewAdapter(this, list6)
+
+            grdStockMovement.adapter = adapter
+            // Tapping a grid row copies that movement's fields into the edit controls. The trimmed
+            // text is shown, not the raw column value.
+            grdStockMovement.setOnItemClickListener { parent, view, position, id ->
+                val item = adapter.getItem(position)!!
+
+                var tmpID = item.moveID
+                val myMovementID = tmpID.toString().trim()
+
+                tmpID = item.moveDate
+                val myMovementDate = tmpID.toString().trim()
+
+                tmpID = item.qty
+                val myMovementQty = tmpID.toString().trim()
+
+                tmpID = item.moveType
+                val myMovementType = tmpID.toString().trim()
+
+                tmpID = item.comment
+                val myMovementComment = tmpID.toString().trim()
+
+                val tvMyMovementIDx = findViewById<TextView>(R.id.tvMyMovementID)
+                val tvMyMovementDatex = findViewById<TextView>(R.id.tvMyMovementDate)
+                val myMovementTypeSpinner = findViewById<Spinner>(R.id.spnMovementType)
+                val edtMyMovementQty = findViewById<EditText>(R.id.edtMovementQty)
+                val edtMyMovementComment = findViewById<EditText>(R.id.edtMovementComment)
+
+                // The spinner position is found in list3, so list3 must hold the movement types in
+                // the same order as the spinner's entries.
+                val myIntDX = list3.indexOf(myMovementType)
+
+                myMovementTypeSpinner.setSelection(myIntDX)
+
+                tvMyMovementIDx.text = myMovementID
+                tvMyMovementDatex.text = myMovementDate
+                edtMyMovementQty.setText(myMovementQty)
+                edtMyMovementComment.setText(myMovementComment)
+            }
+        } catch (e: Exception) {
+            // Any failure while loading is shown as a short toast, and the grid keeps its previous
+            // adapter.
+            val msg = e.message
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun clearMovementFields() {
+        binding.tvMyMovementDate.text = ""
+        // Position 0 is the first entry in the movement type spinner.
+        binding.spnMovementType.setSelection(0)
+        binding.edtMovementQty.setText("")
+        binding.edtMovementComment.setText("")
+    }
+
+    private fun getBatchDetails(myBatch: String) {
+        try {
+            val w1 =
+                "SELECT batchName,batchDate,qtyOrder,qtySupply,ageAtStock,unitCost,vendorId,syncID,speciesID,hatcheryID  FROM stockBatch  WHERE batchName =?"
+            // This relies on myFile having been set by getAllMovements. If it was not, the !!
+            // throws and the error appears as a toast.
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            val c = Globals.db!!.rawQuery(w1, arrayOf(myBatch))
+            var v1 = ""
+            var v2 = ""
+            var v3 = ""
+
+            // If more than one stockBatch row has this name, the last row's values are the ones
+            // left on screen.
+            while (c.moveToNext()) {
+                binding.tvBatchName.setText(c.getString(0))
+                binding.tvStockBatchDate.text = c.getString(1)
+                binding.edtOrderQty.setText(c.getString(2))
+                binding.edtSupplyQty.setText(c.getString(3))
+                binding.edtAgeAtStock.setText(c.getString(4))
+                binding.edtUnitCost.setText(c.getString(5))
+                v1 = c.getString(6)
+                binding.tvSyncID.text = c.getString(7)
+                // A null speciesID or hatcheryID leaves v2 or v3 as "" for the lookups below.
+                if (c.getString(8) != null){
+                    v2 = c.getString(8)
+                }
+                if (c.getString(9) != null){
+                    v3 = c.getString(9)
+                }
+            }
+            c.close()
+
+            var sql = "SELECT vendorName FROM vendors WHERE vendorID=?"
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            var d = Globals.db!!.rawQuery(sql, arrayOf(v1))
+
+            // The id in v1 is replaced by the vendor name. If no vendor row matches, v1 keeps the
+            // id.
+            while (d.moveToNext()) {
+                v1 = d.getString(0)
+            }
+            d.close()
+
+            myList = ArrayList()
+            // The blank at index 0 plus the names sorted ascending mirror the spinner's entries.
+            // For example, vendors [Acme, Birch] sit at positions 1 and 2.
+            myList.add("")
+
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            d = Globals.db!!.rawQuery(
+                "SELECT vendorName FROM vendors ORDER BY vendorName ASC",
+                null
+            )
+            while (d.moveToNext()) {
+                myList.add(d.getString(0))
+            }
+            d.close()
+
+            // indexOf finds the first match, so with duplicate vendor names the earliest position
+            // is selected.
+            var myIntDX = myList.indexOf(v1)
+            binding.spnStockBatchVendor.setSelection(myIntDX)
+
+            //species
+            sql = "SELECT speciesName FROM species WHERE speciesID=?"
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            d = Globals.db!!.rawQuery(sql, arrayOf(v2))
+
+            while (d.moveToNext()) {
+                v2 = d.getString(0)
+            }
+            d.close()
+
+            myList = ArrayList()
+            myList.add("")
+
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            d = Globals.db!!.rawQuery(
+                "SELECT speciesName FROM species ORDER BY speciesName ASC",
+                null
+            )
+            while (d.moveToNext()) {
+                myList.add(d.getString(0))
+            }
+            d.close()
+
+            myIntDX = myList.indexOf(v2)
+            binding.spnSpecies.setSelection(myIntDX)
+
+            //Hatchery
+            sql = "SELECT hatcheryName FROM hatchery WHERE hatcheryID=?"
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            d = Globals.db!!.rawQuery(sql, arrayOf(v3))
+
+            while (d.moveToNext()) {
+                v3 = d.getString(0)
+            }
+            d.close()
+
+            myList = ArrayList()
+            myList.add("")
+
+            Globals.db =
+                SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            d = Globals.db!!.rawQuery(
+                "SELECT hatcheryName FROM hatchery ORDER BY hatcheryName ASC",
+                null
+            )
+            while (d.moveToNext()) {
+                myList.add(d.getString(0))
+            }
+            d.close()
+
+            myIntDX = myList.indexOf(v3)
+            binding.spnHatchery.setSelection(myIntDX)
+
+        } catch (e: Exception){
+            Toast.makeText(this,e.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun clearBatchFields(){
+        binding.tvBatchName.setText("")
+        binding.tvStockBatchDate.text = ""
+        binding.tvSyncID.text = ""
+        binding.edtOrderQty.setText("")
+        binding.edtSupplyQty.setText("")
+        binding.edtUnitCost.setText("")
+        binding.edtAgeAtStock.setText("")
+        binding.spnStockBatchVendor.setSelection(0)
+        binding.spnSpecies.setSelection(0)
+        binding.spnHatchery.setSelection(0)
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+        TODO("Not yet implemented")
+    }
+    fun showCalendar(view: View){
+        openDialog()
+    }
+    private fun openDialog() {
+        DatePickerDialog(
+            this, this,
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)
+        ).show()
+    }
+
+    override fun onDateSet(
+        view: DatePicker?,
+        year: Int,
+        month: Int,
+        dayOfMonth: Int
+    ) {
+        // The calendar keeps the last picked date, so reopening the dialog starts from it; month
+        // is zero-based in both DatePicker and Calendar.
+        calendar.set(year, month, dayOfMonth)
+        displayFormattedDate(calendar.timeInMillis)
+    }
+    private fun displayFormattedDate(timestamp: Long){
+        val selA = binding.spnType.selectedItem.toString().trim()
+        // With the placeholder entry still selected, the picked date is dropped.
+        if(selA=="Select Ajdustment"){return}
+        // The selected type's date field gets the date and the other date fields are blanked.
+        if(selA=="Sales") {
+            tvSaleDate.text = formatter.format(timestamp)
+            binding.tvExpenseDate.text = ""
+            binding.tvStockBatchDate.text = ""
+        }
+        if(selA=="Expenses") {
+            binding.tvExpenseDate.text = formatter.format(timestamp)
+            binding.tvStockBatchDate.text = ""
+            tvSaleDate.text = ""
+        }
+        if(selA=="Stock Batch") {
+            binding.tvStockBatchDate.text = formatter.format(timestamp)
+            binding.tvExpenseDate.text = ""
+            tvSaleDate.text = ""
+        }
+        if(selA=="Payments") {
+            binding.tvMyPaymentDate.text = formatter.format(timestamp)
+            binding.tvExpenseDate.text = ""
+            binding.tvStockBatchDate.text = ""
+            tvSaleDate.text = ""
+        }
+        if(selA=="Stock Movement") {
+            binding.tvMyMovementDate.text = formatter.format(timestamp)
+            binding.tvExpenseDate.text = ""
+            binding.tvStockBatchDate.text = ""
+            tvSaleDate.text = ""
+        }
+    }
+    fun UpdateSale(view: View) {
+        try{
+            // Empty or non-numeric text throws NumberFormatException here, which the catch below
+            // shows as a toast.
+            val mySaleID = binding.tvMySaleID.text.toString().toLong()
+            val mySaleDate = binding.tvMySaleDate.text.toString().trim()
+            val mySaleQty = binding.edtSaleQty.text.toString().toDouble()
+            // Thousands separators are stripped first, so "1,250.50" parses as 1250.5.
+            val mySaleUnitPrice = binding.edtSaleUnitPrice.text.toString().replace(",", "").toDouble()
+            val myBatchName = binding.spnBatch.selectedItem.toString().trim()
+            val myCustomerID = myCustomerID
+            val comment = binding.edtComment.text.toString().trim()
+            if (myBatchName == "Select Stock Batch") {
+                Toast.makeText(this, "Please Select Stock Batch", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (mySaleDate == "") {
+                Toast.makeText(this, "Please Select Sale Date", Toast.LENGTH_SHORT)
+                    .show()
+                return
+            }
+            if (myCustomerID == "") {
+                Toast.makeText(this, "Please Select Customer", Toast.LENGTH_SHORT)
+                    .show()
+                return
+            }
+            if (mySaleQty.toString() == "") {
+                Toast.makeText(this, "Please Enter Qty", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (mySaleUnitPrice.toString() == "") {
+                Toast.makeText(this, "Please Enter Unit Price", Toast.LENGTH_SHORT)
+                    .show()
+                return
+            } else {
+                // Amount is quantity times unit price, e.g. 4 × 1250.5 = 5002.0.
+                val mySaleAmt = mySaleQty * mySaleUnitPrice
+                myFile = File(File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder), Globals.myDBName)
+                Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+                // The sale update and the syncTab write share one transaction so they commit or
+                // roll back together.
+                Globals.db!!.beginTransaction()
+//////////////////////////////get syncID///////////////////////////////////
+                var mySyncID = ""
+                val mySdb = "SELECT syncID FROM sales WHERE saleID='" + mySaleID + "'"
+                var cursor: Cursor = Globals.db!!.rawQuery(mySdb, null)
+                // If several rows match, the last syncID read wins; with none, mySyncID stays "".
+                while (cursor.moveToNext()) {
+                    mySyncID = cursor.getString(0)
+                }
+                cursor.close()
+/////////////////////////////////update local sale record///////////////////////////////////////
+                var qry = ""
+                qry = "UPDATE sales SET saleDate=?,qty=?,unitPrice=?,"
+                qry += "amt=?,comment=? "
+                // Matching on batchName as well means no row changes when the spinner shows a
+                // batch other than the sale's.
+                qry += " WHERE saleId=? AND batchName=?"
+                Globals.db!!.execSQL(qry, arrayOf<Any>(mySaleDate, mySaleQty.toString(), mySaleUnitPrice.toString(),
+                    mySaleAmt.toString(), comment, mySaleID.toString(), myBatchName))
+                /////////////////////////save to sync table///////////////////////////////////////////
+                var colNames = ""
+                colNames = "batchName\u2640" + myBatchName + "\u03c6"
+                colNames += "saleId\u2640" +mySaleID+ "\u03c6"
+                colNames += "saleDate\u2640" + mySaleDate + "\u03c6"
+                colNames += "qty\u2640" + mySaleQty  + "\u03c6"
+                colNames += "unitPrice\u2640" + mySaleUnitPrice + "\u03c6"
+                colNames += "amt\u2640" + mySaleAmt + "\u03c6"
+                colNames += "comment\u2640" + comment + "\u03c6"
+                colNames += "customerID\u2640" + this.myCustomerID + "\u03c6"
+                colNames += "syncID\u2640" + mySyncID
+                val undone = Globals.checkIfUndoneExists(mySyncID)
+                // Only one pending sync row per record: a new "U" row is queued, or the existing
+                // row's colsVals are overwritten.
+                if (undone == "N") {
+                    Globals.putInSyncTab(userID, "sales", "U", mySyncID, colNames, "N")
+                } else {
+                    qry = "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
+                    Globals.db!!.execSQL(qry, arrayOf<Any>(colNames, mySyncID))
+                }
+                // The transaction is marked successful only when transError is not "true";
+                // otherwise endTransaction rolls it back.
+                if(Globals.transError=="true"){
+                    Globals.transError = "true"
+                }else{Globals.db!!.setTransactionSuccessful()}}
+        } catch (ex: Exception) {
+            Globals.db!!.endTransaction()
+            Toast.makeText(this, "Update: " + ex.message, Toast.LENGTH_LONG).show()
+        } finally {
+            Globals.db!!.endTransaction()
+            // The grid reloads whether or not the update succeeded.
+            loadSalesGrid(myCustomerID)
+        }
+        if(Globals.transError=="true"){Toast.makeText(this, "OPERATION FAILED! Logging Out...", Toast.LENGTH_LONG).show()
+            startActivity(Intent(this, MainActivity::class.java))
+        }
+        if (Globals.transError=="false"){
+            Toast.makeText(this, "Sale Record Updated Successfully", Toast.LENGTH_SHORT).show()
+        }
+        // Reset so the next operation starts with no error flagged.
+        Globals.transError = "false"
+    }
+
+    private fun loadSalesGrid(myCustomerID: String) {
+        val batchName: String = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
+
+        grdSales = findViewById<GridView>(R.id.grdSales)
+
+        // The grid is first bound to the emptied list so stale rows disappear before the query
+        // runs.
+        list1.clear()
+        val adapterCV = SalesAdjustmentGridViewAdapter(this, list1)
+        grdSales.adapter = adapterCV
+
+        val externalFileDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+        val myFolder: String = Globals.myFolder
+        // No separator is inserted here, so Globals.myFolder must carry its own leading separator.
+        val tempDirStr = "$externalFileDir$myFolder"
+        val tempDir = File(tempDirStr)
+        val fName: String = Globals.myDBName
+        myFile = File(tempDir, fName)
+
+        Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+
+        context = this
+
+        var cSQL: String =
+            "SELECT saleDate,qty,unitPrice,comment,saleID,syncID  FROM sales WHERE batchName=? AND customerID=? "
+        cSQL +=
+            " ORDER BY saleId ASC"
+
+        val cCSQL: Cursor = Globals.db!!.rawQuery(cSQL, arrayOf(batchName, myCustomerID))
+
+
+        // The first row fills the existing myModel1, and the loop below allocates a fresh model
+        // for each later row.
+        if (cCSQL.count > 0) {
+            cCSQL.moveToFirst()
+            if (cCSQL.getString(0) != null) {
+
+                myModel1.saleDate = cCSQL.getString(0)
+            }
+            if (cCSQL.getString(1).toString() != null) {
+                // The quantity must be integer text. For example, 1234 shows as "1,234".
+                myModel1.qty =
+                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toInt())
+            }
+
+            if (cCSQL.getString(2).toString() != "") {
+                // For example, 1234.5 shows as "1,234.50", and 0.5 shows as ".50".
+                myModel1.unitSalePrice =
+                    DecimalFormat("#,###.00").format(cCSQL.getString(2).toString().toDouble())
+            }
+            if (cCSQL.getString(3).toString() != "") {
+                myModel1.comment = cCSQL.getString(3).toString()
+            }
+
+            if (cCSQL.getString(4).toString() != "") {
+                myModel1.saleID = cCSQL.getLong(4)
+            }
+            if (cCSQL.getString(5).toString() != "") {
+                myModel1.syncID = cCSQL.getString(5)
+            }
+
+            list1.add(myModel1)
+        }
+
+
+        // After moveToFirst this resumes at the second row. On an empty cursor it returns false at
+        // once.
+        while (cCSQL.moveToNext()) {
+
+            myModel1 = SalesAdjustmentModel()
+
+            if (cCSQL.getString(0) != null) {
+
+                myModel1.saleDate = cCSQL.getString(0)
+            }
+            if (cCSQL.getString(1).toString() != null) {
+                myModel1.qty =
+                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toInt())
+            }
+
+            if (cCSQL.getString(2).toString() != "") {
+                myModel1.unitSalePrice =
+                    DecimalFormat("#,###.00").format(cCSQL.getString(2).toString().toDouble())
+            }
+            if (cCSQL.getString(3).toString() != "") {
+                myModel1.comment = cCSQL.getString(3).toString()
+            }
+
+            if (cCSQL.getString(4).toString() != "") {
+                myModel1.saleID = cCSQL.getLong(4)
+            }
+            if (cCSQL.getString(5).toString() != "") {
+                myModel1.syncID = cCSQL.getString(5)
+            }
+
+            list1.add(myModel1)
+
+        }
+
+        // The cursor is closed before the database that owns it.
+        cCSQL.close()
+
+        Globals.db!!.close()
+
+        // The grid is bound again so it shows the filled list.
+        val adapterCV2 = SalesAdjustmentGridViewAdapter(this, list1)
+        grdSales.adapter = adapterCV2
+    }
+
+    fun DeleteSale(view: View) {
+        try {
+            val mySaleID: Long = binding.tvMySaleID.text.toString().toLong()
+            val batchName: String = binding.spnBatch.selectedItem.toString().trim()
+            val externalFileDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+            val myFolder: String = Globals.myFolder
+            val tempDirStr = "$externalFileDir$myFolder"
+            val tempDir = File(tempDirStr)
+            val fName: String = Globals.myDBName
+            myFile = File(tempDir, fName)
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+
+            // The sales delete and the syncTab change commit together or not at all.
+            Globals.db!!.beginTransaction()
+            var colsAndVals: String = ""
+            var sql: String = ""
+            var syncID: String = ""
+            var done: String = ""
+
+            // If several rows match, the last syncID read wins.
+            sql = "SELECT syncID FROM sales WHERE saleID='" + mySaleID + "'"
+
+            val cCSQL: Cursor = Globals.db!!.rawQuery(sql, null)
+
+            while (cCSQL.moveToNext()) {
+                syncID = cCSQL.getString(0)
+            }
+
+            cCSQL.close()
+
+            // This removes every sale that shares this syncID, not only the selected saleID.
+            sql = "DELETE FROM sales WHERE syncID='" + syncID + "'"
+
+            Globals.db!!.execSQL(sql)
+
+            sql = "SELECT done FROM syncTab WHERE syncID='" + syncID + "'"
+
+            val cCSQL1: Cursor = Globals.db!!.rawQuery(sql, null)
+
+            while (cCSQL1.moveToNext()) {
+                done = cCSQL1.getString(0)
+            }
+
+            cCSQL1.close()
+
+
+            // Not yet synced: drop the pending sync entry instead of queuing a delete
+            if (done == "N") {
+                sql = "DELETE FROM syncTab WHERE syncID='" + syncID + "'"
+
+                Globals.db!!.execSQL(sql)
+
+            }
+
+            // Already synced: queue a delete for the remote side
+            if (done == "Y") {
+                // One marker separates the key from its value, and the other ends the pair.
+                colsAndVals = "syncID\u2640" + syncID + "\u03c6"
+
+
+                sql = ""
+                sql =
+                    "INSERT INTO synctab ("
+                sql += "userID,tableName,sqlType,syncID,colsVals,done"
+                sql += ") VALUES ("
+                sql +=
+                    "'" + userID + "','" + "sales" + "','" + "D" + "','" + syncID + "',"
+                sql += "'" + colsAndVals + "','" + "N" + "'"
+                sql += ")"
+
+
+                Globals.db!!.execSQL(sql)
+
+            }
+
+            // Any exception before this line leaves the transaction unmarked, so endTransaction
+            // rolls it back.
+            Globals.db!!.setTransactionSuccessful()
+
+            Toast.makeText(this, "Sale Record Deleted", Toast.LENGTH_LONG).show()
+
+
+        } catch (e: Exception) {
+            Toast.makeText(this, "Delete FAILED!: " + e.message, Toast.LENGTH_LONG).show()
+
+        } finally {
+            // This ends the transaction only if one is open, because a parse failure happens
+            // before beginTransaction.
+            if (Globals.db?.inTransaction() == true) {
+                Globals.db!!.endTransaction()
+            }
+        }
+
+    }
+
+    fun showExpenseCalendar(view: View) {
+
+        openDialog()
+
+
+    }
+
+    fun viewExpenses(view: View) {
+        loadExpensesGrid()
+    }
+
+    /**
+     * Fills the expenses grid with every expense row for the batch and date currently selected,
+     * then wires row clicks to load that row into the edit fields. Any exception, including an
+     * empty batch spinner, ends up as a toast.
+     */
+    private fun loadExpensesGrid(){
+        try {
+            myFile = File(
+                getExternalFilesDir(
+                    Environment.DIRECTORY_DOCUMENTS
+                ).toString() + Globals.myFolder, Globals.myDBName
+            )
+            // The database is reopened from the app's external Documents folder on each call, and
+            // Globals.db is replaced, so later queries use this handle.
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            val expenseDate = binding.tvExpenseDate.text.toString().trim()
+            val batch = binding.spnBatch.selectedItem.toString().trim()
+            list = ArrayList()
+            grdExpenses = binding.grdExpenses
+            var temp_statement = "SELECT expenseId,expenseDate,qty,unitCost,amt,vendorID,itemID FROM expenses WHERE batchname=? AND expenseDate=? ORDER BY expenseid ASC"
+            // The arguments bind in placeholder order: batch first, then date.
+            var temp_result = Globals.db!!.rawQuery( temp_statement, arrayOf(batch, expenseDate))
+            if (temp_result.count > 0) {
+                // The first row is read here. The loop below starts with moveToNext, so it
+                // continues from the second row and no row is read twice.
+                temp_result.moveToFirst()
+                myModel = ExpensesAdjustmentModel()
+                myModel.expenseId = temp_result.getInt(0)
+                if (temp_result.getString(1).toString() != null) {
+                    myModel.expenseDate = temp_result.getString(1).toString()
+                }
+                if (temp_result.getString(2) != null) {
+                    // Numbers are shown with grouping and two decimals, for example 1234.5 becomes
+                    // "1,234.50" and 0.5 becomes ".50".
+                    val formatter = DecimalFormat("#,###.00")
+                    val stringqty = temp_result.getString(2)
+                    val fmdoubleQty = formatter.format(stringqty.toDouble())
+                    myModel.qty = fmdoubleQty
+                }
+                if (temp_result.getString(3) != null) {
+                    val formatter = DecimalFormat("#,###.00")
+                    val stringunitcost = temp_result.getString(3)
+                    val fmdoubleunitCost = formatter.format(stringunitcost.toDouble())
+                    myModel.unitCost = fmdoubleunitCost
+                }
+                if (temp_result.getString(4) != null) {
+                    val formatter = DecimalFormat("#,###.00")
+                    val stringamt = temp_result.getString(4)
+                    val fmdoubleAmt = formatter.format(stringamt.toDouble())
+                    myModel.amt = fmdoubleAmt
+                }
+                if (temp_result.getString(5).toString() != null) {
+                    val vendorid = temp_result.getString(5)
+                    var vendorName_statement = "SELECT vendorName FROM vendors WHERE vendorID=?"
+                    var vendorName_result = Globals.db!!.rawQuery( vendorName_statement, arrayOf(vendorid.toString()))
+                    // If several vendors share the ID, the last one wins. If none match, vendor
+                    // keeps its default.
+                    while (vendorName_result.moveToNext()) {
+                        var vendorName = vendorName_result.getString(0)
+                        myModel.vendor = vendorName
+                    }
+                    vendorName_result.close()
+                }
+                if (temp_result.getString(6).toString() != null) {
+                    val itemId = temp_result.getString(6)
+                    myModel.item = itemId
+                }
+                // The raw item ID is captured before myModel.item may be overwritten with a
+                // display name.
+                var item = myModel.item.toString()
+                // Item ID "0" marks batch opening stock, which has no entry in items, so a fixed
+                // label is used instead of a lookup.
+                if(myModel.item.toString() == "0"){
+                    myModel.item = "Batch Opening Stock"
+                }else{
+                    var item_statement = "SELECT itemname FROM items WHERE itemID=? "
+                    var item_result = Globals.db!!.rawQuery( item_statement, arrayOf(item))
+                    while (item_result.moveToNext()) {
+                        var itemN = item_result.getString(0).toString()
+                        myModel.item = itemN
+                    }
+                    item_result.close()
+                }
+                list.add(myModel)
+            }
+            // This loop repeats the first-row mapping for every remaining row, and each row gets
+            // its own model instance.
+            while (temp_result.moveToNext()) {
+                myModel = ExpensesAdjustmentModel()
+                myModel.expenseId = temp_result.getInt(0)
+                if (temp_result.getString(1).toString() != null) {
+                    myModel.expenseDate = temp_result.getString(1).toString()
+                }
+                if (temp_result.getString(3) != null) {
+                    val formatter = DecimalFormat("#,###.00")
+                    val stringunitcost = temp_result.getString(3)
+                    val fmdoubleunitCost = formatter.format(stringunitcost.toDouble())
+                    myModel.unitCost = fmdoubleunitCost
+                }
+                if (temp_result.getString(2) != null) {
+                    val formatter = DecimalFormat("#,###.00")
+                    val stringqty = temp_result.getString(2)
+                    val fmdoubleQty = formatter.format(stringqty.toDouble())
+                    myModel.qty = fmdoubleQty
+                }
+                if (temp_result.getString(4) != null) {
+                    val formatter = DecimalFormat("#,###.00")
+                    val stringamt = temp_result.getString(4)
+                    val fmdoubleAmt = formatter.format(stringamt.toDouble())
+                    myModel.amt = fmdoubleAmt
+                }
+                if (temp_result.getString(5).toString() != null) {
+                    val vendorid = temp_result.getString(5)
+                    var vendorName_statement = "SELECT vendorName FROM vendors WHERE vendorID=?"
+                    var vendorName_result = Globals.db!!.rawQuery( vendorName_statement, arrayOf(vendorid.toString()))
+                    while (vendorName_result.moveToNext()) {
+                        var vendorName = vendorName_result.getString(0)
+                        myModel.vendor = vendorName
+                    }
+                    vendorName_result.close()
+                }
+                if (temp_result.getString(6).toString() != null) {
+                    val itemId = temp_result.getString(6)
+                    myModel.item = itemId
+                }
+                var item = myModel.item.toString()
+                if(myModel.item.toString() == "0"){
+                    myModel.item = "Batch Opening Stock"
+                }else{
+                    var item_statement = "SELECT itemname FROM items WHERE itemID=? "
+                    var item_result = Globals.db!!.rawQuery( item_statement, arrayOf(item))
+                    while (item_result.moveToNext()) {
+                        var itemN = item_result.getString(0).toString()
+                        myModel.item = itemN
+                    }
+                    item_result.close()
+                }
+                list.add(myModel)
+            }
+            val gridViewAdapter = ExpensesAdjustmentGridViewAdapter(this, list)
+            grdExpenses.adapter = gridViewAdapter
+            grdExpenses.onItemClickListener =
+                AdapterView.OnItemClickListener { _, _, i, _ ->
+                    val obj = gridViewAdapter.getItem(i)!!
+                    // The grid shows the names, not the IDs, so the spinners are matched by the
+                    // displayed vendor and item text.
+                    val eid = obj.expenseId.toString().trim()
+                    val vendr = obj.vendor.toString().trim()
+                    val itm = obj.item.toString().trim()
+                    val qty = obj.qty.toString().trim()
+                    val unitcost = obj.unitCost.toString().trim()
+                    spnVendor = binding.spnVendor
+                    // The spinner lists must contain exactly the names returned by the vendors and
+                    // items lookups, or indexOf finds no position.
+                    var vendorIndex = listVendors.indexOf(vendr)
+                    spnVendor.setSelection(vendorIndex)
+                    spnItem = binding.spnItem
+                    var itemIndex = listItems.indexOf(itm)
+                    spnItem.setSelection(itemIndex)
+                    val expenseID2: TextView = binding.tvExpenseID2
+                    val qty1: EditText = binding.edtExpenseQty
+                    val unitCost1: EditText = binding.edtExpenseUnitCost
+                    expenseID2.setText(eid)
+                    // Quantity and unit cost go back into the edit fields in their display format,
+                    // grouping commas included, for example "1,234.50".
+                    qty1.setText(qty)
+                    unitCost1.setText(unitcost)
+                }
+        }catch(err: Exception){
+            Toast.makeText(this@Adjustments, err.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun clearEntriesInGrid(t: String) {
+        // "*" also clears the vendor and item lists; "expenses" and "expensesAmendGrid" clear only
+        // the expense lists. Any other value clears nothing and only refreshes the adapters.
+        if (t == "*") {
+            vendorIDsArray.clear()
+            vendorNamesArray.clear()
+            itemNamesArray.clear()
+            itemIDsArray.clear()
+            expIDArrLst.clear()
+            expDateArrLst.clear()
+            expBatchArrLst.clear()
+            batchIDsArr.clear()
+            expVendorArrLst.clear()
+            expItemArrLst.clear()
+            expQtyArrLst.clear()
+            expUnitCostArrLst.clear()
+            expAmountArrLst.clear()
+        }
+        if (t == "expenses") {
+            expIDArrLst.clear()
+            expDateArrLst.clear()
+            expBatchArrLst.clear()
+            batchIDsArr.clear()
+            expVendorArrLst.clear()
+            expItemArrLst.clear()
+            expQtyArrLst.clear()
+            expUnitCostArrLst.clear()
+            expAmountArrLst.clear()
+        }
+        if (t == "expensesAmendGrid") {
+            expIDArrLst.clear()
+            expDateArrLst.clear()
+            expBatchArrLst.clear()
+            batchIDsArr.clear()
+            expVendorArrLst.clear()
+            expItemArrLst.clear()
+            expQtyArrLst.clear()
+            expUnitCostArrLst.clear()
+            expAmountArrLst.clear()
+        }
+        // All three adapters must already exist, which onStart arranges for the vendor and item
+        // adapters.
+        itemSpnAdapter!!.notifyDataSetChanged()
+        vendorAdapter!!.notifyDataSetChanged()
+        expensesGridAdapter!!.notifyDataSetChanged()
+    }
+    fun onDateSet2(p0: DatePicker?, pYear: Int, pTheMth: Int, pDay: Int) {
+        invTheYear = pYear
+        invTheMth = pTheMth
+        invTheDay = pDay
+        // DatePicker months are zero-based, so the month is shifted by one here. invTheMth keeps
+        // the zero-based value.
+        expDateEnumerated = Ymd(pYear, pTheMth + 1, pDay)
+        val endTheMth: Int
+        val endTheDay: Int
+        if (invTheMth >= 9) {
+            endTheMth = invTheMth + 1
+        } else {
+            endTheMth = invTheMth + 1
+        }
+        if (pDay >= 10) {
+            endTheDay = pDay
+        } else {
+            endTheDay = pDay
+        }
+        // Day and month are not zero-padded: pTheMth 2 and pDay 5 give "5/3/" followed by the
+        // year.
+        val sDate: String = "" + endTheDay + "/" + endTheMth + "/" + invTheYear
+        binding.tvExpenseDate.text = sDate
+        val iRef = binding.tvExpenseDate.text.toString()
+    }
+    private fun Ymd(y: Int, m: Int, d: Int): Int = y * 10000 + m * 100 + d
+    // Panel loader for another schema (stockBatchesTab, items.itemGrpID); onCreate loads these spinners.
+    @SuppressLint("NotifyDataSetChanged")
+    private fun loadPanelSpinners() {
+        try {
+            // default the date controls
+            expDateEnumerated = Ymd(invTheYear, invTheMth, invTheDay)
+            // open db
+            val externalFilesDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+            val myFolder: String = Globals.myFolder
+            val myDBName: String = Globals.myDBName
+            // The folder string is appended directly to the path text, so no separator is added
+            // between the two.
+            val myFolderDir = File("" + externalFilesDir + myFolder)
+            myFile = File(myFolderDir, myDBName)
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            // load prod items spinner
+            val crsrAllItems: Cursor = Globals.db!!.rawQuery("SELECT * FROM vendors", null)
+            vi = 0
+            var theDelim = "≤"
+            while (crsrAllItems.moveToNext()) {
+                // Indexed set, so the array must already hold at least as many slots as there are
+                // vendor rows.
+                vendorIDsArray[vi] = crsrAllItems.getInt(0)
+                var s = "" + crsrAllItems.getString(1)
+                s = Globals.replaceBadChars(s)
+                vendorNamesArray[vi] = s
+                theDelim = "≤"
+                if (vi > 0) {
+                    // Vendor names are joined with "≤", with no delimiter before the first name.
+                    itmsStr = itmsStr + theDelim + s
+                } else {
+                    itmsStr = "" + s
+                }
+                vi++
+            }
+            crsrAllItems.close()
+            // bind to the arrayList
+            val imgArr = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_launcher_background)
+            val vendorImg = AppCompatResources.getDrawable(applicationContext, R.drawable.spn_img)
+            val itemImg = AppCompatResources.getDrawable(applicationContext, R.drawable.spn_item_img)
+            for (i in 0 until vi) {
+                vndrPnl_!!.add(VendorsPanel(vendorNamesArray.get(i), vendorImg))
+            }
+            vendorAdapter = VendorPanelAdapter(this, vndrPnl_)
+            binding.spnVendor.adapter = vendorAdapter
+            // ITEMS SPINNER
+            vi = 0
+            val crsrAllItms: Cursor =
+                Globals.db!!.rawQuery("SELECT * FROM items WHERE itemGrpID = 2 AND itemSubGrpID = 3 AND isActive='Y'", null)
+            while (crsrAllItms.moveToNext()) {
+                itemIDsArray[vi] = crsrAllItms.getInt(0)
+                var s = "" + crsrAllItms.getString(1)
+                s = Globals.replaceBadChars(s)
+                itemNamesArray[vi] = s
+                vi++
+            }
+            crsrAllItms.close()
+            ItmsPnl_ = ArrayList()
+            for (i in 0 until vi) {
+                ItmsPnl_!!.add(ItemsPanel(itemNamesArray.get(i), itemImg))
+            }
+            itemSpnAdapter = ItemPanelAdapter(this, ItmsPnl_)
+            binding.spnItem.adapter = itemSpnAdapter
+            // BATCHES SPINNER
+            gi = 0
+            // Cleared before refilling so that a later onStart does not append duplicate batches.
+            expBatchArrLst.clear()
+            val crsrStdsBatches: Cursor =
+                Globals.db!!.rawQuery("SELECT * FROM stockBatchesTab WHERE activeStatus = 'Active' ORDER BY batchName ASC", null)
+            while (crsrStdsBatches.moveToNext()) {
+                batchIDsArr[gi] = crsrStdsBatches.getInt(0)
+                var s = "" + crsrStdsBatches.getString(1)
+                s = Globals.replaceBadChars(s)
+                expBatchArrLst.add(gi, s)
+                gi++
+            }
+            crsrStdsBatches.close()
+            val textViewSpinnerAdapter = ArrayAdapter(
+                this,
+                android.R.layout.simple_spinner_item,
+                expBatchArrLst
+            )
+            binding.spnBatch.adapter = textViewSpinnerAdapter
+        } catch (e: Exception) {
+            Toast.makeText(this, "Error: " + e.message, Toast.LENGTH_LONG).show()
+        }
+    }
+    // Tag-routed variant; the dialog's onDateSet above is the one the screen uses.
+    fun onTaggedDateSet(p0: DatePicker?, p1: Int, p2: Int, p3: Int) {
+        //store selected date into our globals variables
+        Globals.year = p1
+        Globals.month = p2
+        Globals.day = p3 //so as the date will not be  affected when showDialog method is called again
+        //and to display the date after it has been set
+        val endTheMth: Int
+        val endTheDay: Int
+        val theValue = p0?.tag
+        // p2 is the zero-based month from the picker.
+        if (p2 >= 9) {
+            endTheMth = p2 + 1
+        } else {
+            endTheMth = p2 + 1
+        }
+        if (p3 >= 10) {
+            endTheDay = p3
+        } else {
+            endTheDay = p3
+        }
+        val sDate = "" + endTheDay + "/" + endTheMth + "/" + p1
+        // The tag tells this dialog apart from other pickers; only tag "1" fills the expense date.
+        if (theValue == "1") {
+            trnsDatePicker = p0
+            binding.tvExpenseDate.text = sDate
+        }
+    }
+
+    fun UpdateExpense(view: View) {
+        try {
+            val myBatchName = binding.spnBatch.selectedItem.toString().trim()
+            val expID = binding.tvExpenseID2.text.trim()
+            val expDate = binding.tvExpenseDate.getText().toString()
+            val exptVendor = binding.spnVendor.selectedItem.toString().trim()
+            val exptItem = binding.spnItem.selectedItem.toString().trim()
+            // Commas are stripped before parsing, so "1,250.5" gives 1250.5; a blank or
+            // non-numeric field throws here, before any check below, and ends in the "Update
+            // FAILED!" toast.
+            val exptQty = binding.edtExpenseQty.text.toString().trim().replace(",", "").toDouble()
+            val exptUC = binding.edtExpenseUnitCost.text.toString().trim().replace(",", "").toDouble()
+            if (myBatchName == "Select Stock Batch") {
+                Toast.makeText(this, "Select Batch Name", Toast.LENGTH_LONG).show()
+                binding.spnBatch.requestFocus()
+                return
+            } else if (expID == "") {
+                Toast.makeText(this, "No expense transaction selected", Toast.LENGTH_LONG).show()
+                binding.spnBatch.requestFocus()
+                return
+            } else if (expDate == "") {
+                Toast.makeText(this, "Please select expensedate", Toast.LENGTH_LONG).show()
+                binding.spnBatch.requestFocus()
+                return
+            } else if (exptVendor == "") {
+                Toast.makeText(this, "Please select a vendor", Toast.LENGTH_LONG).show()
+                binding.spnVendor.requestFocus()
+                return
+            } else if (exptItem == "") {
+                Toast.makeText(this, "Please select an item", Toast.LENGTH_LONG).show()
+                binding.spnItem.requestFocus()
+                return
+            } else if ("" + exptQty == "") {
+                Toast.makeText(this, "Please enter item quantity", Toast.LENGTH_LONG).show()
+                binding.edtExpenseQty.requestFocus()
+                return
+            } else if ("" + exptUC == "") {
+                Toast.makeText(this, "Please enter item unit cost", Toast.LENGTH_LONG).show()
+                binding.edtExpenseUnitCost.requestFocus()
+                return
+            } else {
+                // The date is shown as d/m/yyyy without padding, so it is rebuilt as dd/mm/yyyy:
+                // day 5 and month 3 become "05/03/" followed by the year.
+                val exDay = expDate.substringBefore("/")
+                val d: String = if (exDay.length == 1) {
+                    "0$exDay"
+                } else {
+                    exDay
+                }
+                var f = expDate.substringAfter("/")
+                val m = f.substringBefore("/")
+                val y = f.substringAfter("/")
+                if (m.length == 1) {
+                    f = "0$m"
+                } else {
+                    f = m
+                }
+                val expenseDate = "$d/$f/$y"
+                val externalFilesDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+                val myFolder: String = Globals.myFolder
+                val myDBName: String = Globals.myDBName
+                val myFolderDir = File("" + externalFilesDir + myFolder)
+                myFile = File(myFolderDir, myDBName)
+                Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+                Globals.db!!.beginTransaction()
+                // ITEMID
+                var theItmID = 0
+                var theSQLStr = "SELECT itemid FROM items WHERE itemName=?"
+                // This item name is stored with itemId 0 and is never looked up in items.
+                if (exptItem == "Batch Opening Stock") {
+                    theItmID = 0
+                } else {
+                    val retval = Globals.db!!.rawQuery(theSQLStr, arrayOf(exptItem))
+                    // If several rows match, the last one wins; if none match, the ID stays 0.
+                    while (retval.moveToNext()) {
+                        theItmID = retval.getInt(0)
+                    }
+                    retval.close()
+                }
+                // VENDORID
+                theSQLStr = "SELECT vendorid FROM vendors WHERE vendorName=?"
+                val vendCrsr = Globals.db!!.rawQuery(theSQLStr, arrayOf(exptVendor))
+                var theVendorID = 0
+                while (vendCrsr.moveToNext()) {
+                    theVendorID = vendCrsr.getInt(0)
+                }
+                vendCrsr.close()
+                theSQLStr = "SELECT syncID from expenses WHERE expenseID=?"
+                val expIDCrsr = Globals.db!!.rawQuery(theSQLStr, arrayOf(expID.toString()))
+                var theSyncID = ""
+                while (expIDCrsr.moveToNext()) {
+                    theSyncID = expIDCrsr.getString(0)
+                }
+                expIDCrsr.close()
+                // Example: qty 4 at unit cost 2.5 gives amt 10.0.
+                val ttlAmount = exptQty * exptUC
+                var sqlStr = "UPDATE expenses SET batchName=?,expenseDate=?,"
+                sqlStr += "vendorID=?,itemId=?,"
+                sqlStr += "qty=?,unitCost=?,amt=? "
+                // Both expenseID and syncID must match; if the syncID lookup found no row,
+                // theSyncID stays "" and no row is updated.
+                sqlStr += " WHERE expenseID=? and syncID=?"
+                Globals.db!!.execSQL(
+                    sqlStr,
+                    arrayOf<Any>(
+                        myBatchName, expenseDate, "" + theVendorID, "" + theItmID,
+                        "" + exptQty, "" + exptUC, "" + ttlAmount, expID.toString(), theSyncID
+                    )
+                )
+                // SEE IF THIS TRANS UPDATE IS IN SYNCTAB. IF NOT ADD IT.
+                // COLSVALS
+                var allColsAndVals = "expenseID" + "♀" + expID + "φ"
+                allColsAndVals += "batchName" + "♀" + myBatchName + "φ"
+                allColsAndVals += "expenseDate" + "♀" + expenseDate + "φ"
+                allColsAndVals += "qty" + "♀" + exptQty + "φ"
+                allColsAndVals += "unitCost" + "♀" + exptUC + "φ"
+                allColsAndVals += "amt" + "♀" + ttlAmount + "φ"
+                allColsAndVals += "vendorID" + "♀" + theVendorID + "φ"
+                allColsAndVals += "itemID" + "♀" + theItmID + "φ"
+                allColsAndVals += "syncID" + "♀" + theSyncID
+                // One pending syncTab row per syncID: add a "U" entry when none is undone,
+                // otherwise overwrite the colsVals of the pending row so it carries the latest
+                // values.
+                if (Globals.checkIfUndoneExists(theSyncID) == "N") {
+                    Globals.putInSyncTab(userID, "expenses", "U", theSyncID, allColsAndVals, "N")
+                } else {
+                    sqlStr = "UPDATE syncTab SET colsVals=?"
+                    sqlStr += " WHERE syncID=? AND done='N'"
+                    Globals.db!!.execSQL(sqlStr, arrayOf<Any>(allColsAndVals, theSyncID))
+                }
+                if (Globals.transError == "true") {
+                    Globals.transError = "true"
+                } else {
+                    // Only marked successful when no Globals call has set transError to "true", so
+                    // a failed sync-table write rolls back the expenses UPDATE as well.
+                    Globals.db!!.setTransactionSuccessful()
+                }
+            }
+        } catch (err: Exception) {
+            // only end a transaction that is still open
+            if (Globals.db!!.inTransaction()) {
+                Globals.db!!.endTransaction()
+            }
+            Toast.makeText(this, "Update FAILED!: " + err.message, Toast.LENGTH_LONG).show()
+        } finally {
+            // The catch may already have ended the transaction, so this checks again; with
+            // setTransactionSuccessful the pending changes commit here, and without it they roll
+            // back.
+            if (Globals.db!!.inTransaction()) {
+                Globals.db!!.endTransaction()
+            }
+            if (Globals.transError == "true") {
+                Toast.makeText(this, "OPERATION FAILED! Logging Out...", Toast.LENGTH_LONG).show()
+                val intent = Intent(this, MainActivity::class.java)
+                startActivity(intent)
+            }
+            if (Globals.transError == "false") {
+                loadExpensesGrid()
+                Toast.makeText(this, "Expense Updated Successfully", Toast.LENGTH_SHORT).show()
+            }
+        }
+        // Reset so the next call starts with no error flag; the early validation returns skip this
+        // line.
+        Globals.transError = "false"
+    }
+
+    companion object {
+        /**
+         * These are shared by every instance and start at zero until a date is picked.
+         */
+        var invTheDay = 0
+        var invTheMth = 0
+        var invTheYear = 0
+        var expDateEnumerated = 0
+    }
+
+// Handlers that delete an expense or a payment record, and update a stock batch, through the
+// local database and its sync table.
+    fun DeleteExpense(view: android.view.View){
+        try {
+
+            val batchName=binding.spnBatch.selectedItem.toString().trim()
+            // Blank or non-numeric text throws NumberFormatException before the database is
+            // opened, and the catch reports it.
+            val expenseID=binding.tvExpenseID2.text.toString().trim().toLong()
+            val root = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+            myFile = File(File(root.toString()+Globals.myFolder), Globals.myDBName)
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+
+            //begin db transaction
+            Globals.db!!.beginTransaction()
+
+            //Initialize table name
+            var tableName="expenses"
+
+            var sql="SELECT syncID FROM "+tableName+" WHERE " +
+                    "expenseID='"+expenseID+"'"
+            var csr=Globals.db!!.rawQuery(sql,null)
+            // Stays empty when no row has this expenseID. With several rows, the last one read
+            // wins.
+            var syncID=""
+            while (csr.moveToNext()) {
+                syncID= csr.getString(0)
+            }
+            csr.close()
+
+            // A row is removed only when both the ID and the selected batch name match.
+            sql="DELETE FROM "+tableName+"  WHERE " +
+                    "expenseId='"+expenseID+"' AND batchName=?"
+            Globals.db!!.execSQL(sql, arrayOf<Any?>(batchName))
+
+            var colsVals="batchName\u2640$batchName\u03C6"
+            colsVals+="syncID\u2640$syncID"
+
+            //Save the deletion query to the synctab table
+            if(Globals.checkIfUndoneExists(syncID)=="N"){
+
+                //Save to syncTab table
+                sql="" +
+                        "INSERT INTO synctab ("+
+                        "userID,tableName,sqlType,syncID,colsVals,done"+")"+
+                        " VALUES ("+
+                        "?,"+
+                        "'expenses',"+
+                        "'D',"+
+                        "?,"+
+                        "?,'N'"+")"
+                Globals.db!!.execSQL(sql, arrayOf<Any?>(userID, syncID, colsVals))
+            }else{
+                sql="DELETE FROM syncTab WHERE syncID=? AND done='N'"
+                Globals.db!!.execSQL(sql, arrayOf<Any?>(syncID))
+            }
+
+
+            // Marks the delete and the syncTab change to be committed together when endTransaction
+            // runs in finally.
+            Globals.db!!.setTransactionSuccessful()
+            Toast.makeText(this,"Expense Record Deleted", Toast.LENGTH_SHORT).show()
+        }catch (e:Exception){
+            Toast.makeText(this,"Delete Failed! :"+e.message, Toast.LENGTH_LONG).show()
+
+        }finally {
+            // If the failure came before beginTransaction, there is nothing to end. Otherwise this
+            // commits only when setTransactionSuccessful ran, and rolls back on any exception.
+            if (Globals.db?.inTransaction() == true) {
+                Globals.db!!.endTransaction()
+            }
+
+            //Reload table records
+            loadExpensesGrid()
+        }
+    }
+
+    fun updateStockBatch(view: android.view.View){
+        try {
+            var syncID=binding.tvSyncID.text.toString().trim()
+            var batchDate=binding.tvStockBatchDate.text.trim()
+            var batchName=binding.tvBatchName.text.trim()
+            var qtyOrder=binding.edtOrderQty.text.toString().trim()
+            var qtySupply=binding.edtSupplyQty.text.toString().trim()
+            var unitCost=binding.edtUnitCost.text.toString().trim()
+            var ageAtStock=binding.edtAgeAtStock.text.trim()
+            var species=binding.spnSpecies.selectedItem.toString().trim()
+            var hatchery=binding.spnHatchery.selectedItem.toString().trim()
+            var batchVendor=binding.spnStockBatchVendor.selectedItem.toString().trim()
+            // Parsing runs before the checks below, so empty or non-numeric order qty or unit cost
+            // ends in the catch toast. Int times Double gives a Double, e.g. 100 * 2.5 = 250.0.
+            val qtyOrder0=qtyOrder.toInt()
+            val unitCost0=unitCost.toDouble()
+            val amt0=qtyOrder0*unitCost0
+            if (batchName.toString()==""){
+                Toast.makeText(this, "Enter Batch Name", Toast.LENGTH_LONG).show()
+            }
+            else if (batchDate.toString()==""){
+                Toast.makeText(this, "Enter Stock Date", Toast.LENGTH_LONG).show()
+
+            }
+            else if (qtyOrder==""){
+                Toast.makeText(this, "Enter Order Qty", Toast.LENGTH_LONG).show()
+                binding.edtOrderQty.requestFocus()
+            }
+            else if (qtySupply==""){
+                Toast.makeText(this, "Enter Supply Qty", Toast.LENGTH_LONG).show()
+                binding.edtSupplyQty.requestFocus()
+            }
+            else if (unitCost==""){
+                Toast.makeText(this, "Enter Unit Cost", Toast.LENGTH_LONG).show()
+                binding.edtUnitCost.requestFocus()
+            }
+            else if (ageAtStock.toString()==""){
+                Toast.makeText(this, "Enter Age At Stock", Toast.LENGTH_LONG).show()
+                binding.edtAgeAtStock.requestFocus()
+            }
+            else if (batchVendor==""){
+                Toast.makeText(this, "Please Select Vendor", Toast.LENGTH_LONG).show()
+                binding.spnStockBatchVendor.requestFocus()
+            }
+            else{
+                //Format the batch date
+                var batchYr=batchDate.toString().substringBefore("/")
+                // A one-digit first or second date part gets a leading zero, so 3 becomes 03. The
+                // third part is kept as typed.
+                if(batchYr.length==1){
+                    batchYr="0$batchYr"
+                }
+                var batchMth=batchDate.toString().substringAfter("/").substringBefore("/")
+                if(batchMth.length==1){
+                    batchMth="0$batchMth"
+                }
+                var batchDay=batchDate.toString().substringAfter("/").substringAfter("/")
+                batchDate=batchYr+"/"+batchMth+"/"+batchDay
+
+                //Open db
+                Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+
+                //Begin db transaction
+                Globals.db!!.beginTransaction()
+
+                //Pick vendor ID
+                var vendorID=0
+                var sql=" SELECT vendorID FROM vendors WHERE vendorName=?"
+                var csr=Globals.db!!.rawQuery(sql,arrayOf(batchVendor))
+                while (csr.moveToNext()){
+                    vendorID=csr.getInt(0)
+                }
+                csr.close()
+
+                //Pick species ID
+                var speciesID=0
+                sql=" SELECT speciesID FROM species WHERE speciesName=?"
+                csr=Globals.db!!.rawQuery(sql,arrayOf(species))
+                while (csr.moveToNext()){
+                    speciesID=csr.getInt(0)
+                }
+                csr.close()
+
+                //Pick hatchery ID
+                var hatcheryID=0
+                sql=" SELECT hatcheryID FROM hatchery WHERE hatcheryName=?"
+                csr=Globals.db!!.rawQuery(sql,arrayOf(hatchery))
+                while (csr.moveToNext()){
+                    hatcheryID=csr.getInt(0)
+                }
+                csr.close()
+
+                //Update Batch
+                var sqlType="U"
+                // Stays 0 if no stockBatch row has this syncID, and 0 is then written into
+                // colsVals.
+                var batchID=0
+                sql=" SELECT batchID FROM stockBatch WHERE syncID=?"
+                csr=Globals.db!!.rawQuery(sql,arrayOf(syncID))
+                while (csr.moveToNext()){
+                    batchID=csr.getInt(0)
+                }
+                csr.close()
+                var tableName="stockBatch"
+                sql="UPDATE "+tableName+" SET batchName=?,batchDate=?,"
+                sql+="ageAtStock=?,qtyOrder=?,qtySupply=?,"
+                sql+="unitCost=?,amt=?,vendorID=?,"
+                sql+="speciesID=?,hatcheryID=?"
+                sql+=" WHERE syncID=?"
+                // The values are passed as strings, and the row is matched by syncID, not batchID.
+                Globals.db!!.execSQL(sql, arrayOf<Any?>(batchName.toString(), batchDate.toString(),
+                    ageAtStock.toString(), qtyOrder, qtySupply, unitCost, amt0.toString(),
+                    vendorID.toString(), speciesID.toString(), hatcheryID.toString(), syncID))
+
+                //Save to syncTab table
+                //First prepare colsVals for the update i.e. use the inserted query to extract colsVals
+                var colsVals="batchID\u2640"+batchID+"\u03C6"
+                colsVals+="batchName\u2640"+batchName+"\u03C6"
+                colsVals+="batchDate\u2640"+batchDate+"\u03C6"
+                colsVals+="qtyOrder\u2640"+qtyOrder+"\u03C6"
+                colsVals+="qtySupply\u2640"+qtySupply+"\u03C6"
+                colsVals+="ageAtStock\u2640"+ageAtStock+"\u03C6"
+                colsVals+="unitCost\u2640"+unitCost+"\u03C6"
+                colsVals+="amt\u2640"+amt0+"\u03C6"
+                colsVals+="speciesID\u2640"+speciesID+"\u03C6"
+                colsVals+="hatcheryID\u2640"+hatcheryID+"\u03C6"
+                colsVals+="amt\u2640"+amt0+"\u03C6"
+                colsVals+="vendorID\u2640"+vendorID+"\u03C6"
+                colsVals+="syncID\u2640"+syncID
+
+
+                //Save to local syncTab table
+                if(Globals.checkIfUndoneExists(syncID)=="N"){
+
+                    Globals.putInSyncTab(userID,tableName,sqlType,syncID,
+                        colsVals,"N")
+                }else{
+                    sql="UPDATE syncTab SET colsVals=? WHERE " +
+                            "syncID=? AND done='N'"
+                    Globals.db!!.execSQL((sql), arrayOf<Any?>(colsVals, syncID))
+                }
+
+
+                //Update manual entry of expense level dat
+                tableName="expenses"
+                var expenseID=0L
+                // The last matching row wins. If none matches, expenseID stays 0 and syncID0 stays
+                // empty, so the update below matches no row.
+                sql=" SELECT expenseID,syncID FROM expenses WHERE batchName=? AND itemID=0"
+                csr=Globals.db!!.rawQuery(sql,arrayOf(batchName.toString()))
+                var syncID0=""
+                while (csr.moveToNext()){
+                    expenseID=csr.getLong(0)
+                    syncID0=csr.getString(1)
+                }
+                csr.close()
+                sql="UPDATE expenses SET batchName=?,expenseDate=?,"
+                sql+="ItemId=0,qty=?,unitCost=?,"
+                sql+="amt=?,vendorID=?"
+                sql+=" WHERE syncID=?"
+                Globals.db!!.execSQL(sql, arrayOf<Any?>(batchName.toString(), batchDate.toString(),
+                    qtyOrder, unitCost, amt0.toString(), vendorID.toString(), syncID0))
+
+                //Add in synctab if undone does not exist
+                colsVals="expenseID\u2640"+expenseID+"\u03C6"
+                colsVals+="batchName\u2640"+batchName+"\u03C6"
+                colsVals+="expenseDate\u2640"+batchDate+"\u03C6"
+                colsVals+="ItemId\u26400\u03C6"
+                colsVals+="qty\u2640"+qtyOrder+"\u03C6"
+                colsVals+="unitCost\u2640"+unitCost+"\u03C6"
+                colsVals+="amt\u2640"+amt0+"\u03C6"
+                colsVals+="vendorID\u2640"+vendorID
+
+                //Save to local syncTab table
+                if(Globals.checkIfUndoneExists(syncID)=="N"){
+
+                    Globals.putInSyncTab(userID,tableName,sqlType,syncID0,
+                        colsVals,"N")
+                }else{
+                    sql="UPDATE syncTab SET colsVals=? WHERE " +
+                            "syncID=? AND done='N'"
+                    Globals.db!!.execSQL((sql), arrayOf<Any?>(colsVals, syncID0))
+                }
+
+                //Now commit the transaction but first error check
+
+                if(Globals.transError=="true"){
+                    Globals.transError="true"
+                }else{
+
+                    // Reached only when Globals.transError is not "true". Without this call,
+                    // endTransaction in finally rolls back every change made since
+                    // beginTransaction.
+                    Globals.db!!.setTransactionSuccessful()
+                }
+                Toast.makeText(this, "Stock Batch Updated Successfully", Toast.LENGTH_SHORT).show()
+            }
+        }catch (e:Exception){
+            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
+        }finally {
+            if (Globals.db?.inTransaction() == true) {
+                Globals.db!!.endTransaction()
+            }
+
+
+        }
+    }
+
+    fun DeletePayment(view: android.view.View){
+        try {
+
+            val batchName=binding.spnBatch.selectedItem.toString().trim()
+            // Same parsing rule as DeleteExpense: blank text fails before the database is opened.
+            val paymentID=binding.tvMyPaymentID2.text.toString().trim().toLong()
+            val root = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+            myFile = File(File(root.toString()+Globals.myFolder), Globals.myDBName)
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+
+            //begin db transaction
+            Globals.db!!.beginTransaction()
+
+            //Initialize table name
+            var tableName="payments"
+
+            var sql="SELECT syncID FROM "+tableName+" WHERE " +
+                    "paymentID='"+paymentID+"'"
+            var csr=Globals.db!!.rawQuery(sql,null)
+            var syncID=""
+            while (csr.moveToNext()) {
+                syncID= csr.getString(0)
+            }
+            csr.close()
+
+            sql="DELETE FROM "+tableName+"  WHERE " +
+                    "paymentId='"+paymentID+"' AND batchName=?"
+            Globals.db!!.execSQL(sql, arrayOf<Any?>(batchName))
+
+            var colsVals="batchName\u2640$batchName\u03C6"
+            colsVals+="syncID\u2640$syncID"
+
+           //Save the deletion query to the synctab table
+            if(Globals.checkIfUndoneExists(syncID)=="N"){
+
+                //Save to syncTab table
+                sql="" +
+                        "INSERT INTO synctab ("+
+                        "userID,tableName,sqlType,syncID,colsVals,done"+")"+
+                        " VALUES ("+
+                        "?,"+
+                        "'payments',"+
+                        "'D',"+
+                        "?,"+
+                        "?,'N'"+")"
+                Globals.db!!.execSQL(sql, arrayOf<Any?>(userID, syncID, colsVals))
+            }else{
+                sql="DELETE FROM syncTab WHERE syncID=? AND done='N'"
+                Globals.db!!.execSQL(sql, arrayOf<Any?>(syncID))
+            }
+
+
+            Globals.db!!.setTransactionSuccessful()
+            Toast.makeText(this,"Payment Record Deleted", Toast.LENGTH_SHORT).show()
+        }catch (e:Exception){
+            Toast.makeText(this,"Delete Failed! :"+e.message, Toast.LENGTH_LONG).show()
+
+        }finally {
+            // Commits only when setTransactionSuccessful ran. Unlike DeleteExpense, no grid is
+            // reloaded here.
+            if (Globals.db?.inTransaction() == true) {
+                Globals.db!!.endTransaction()
+            }
+        }
+    }
+
+    /**
+     * Takes a customer name, not an id. It resolves the name to customerid first, then lists that
+     * customer's payments for the batch selected in spnBatch, oldest paymentId first.
+     */
+    private fun loadPaymentsGrid(customerID: String) {
+        var batchName: String = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
+        myModel4 = PaymentAdjustmentModel()
+        list4 = ArrayList()
+        grdPayments = findViewById(R.id.grdPayments)
+        var syncID: String
+        var amt: String
+        var comment: String
+        var paymentID: Long
+
+        // The database file lives under the app's external documents folder plus Globals.myFolder.
+        // openOrCreateDatabase creates an empty file if none exists there.
+        myFile = File(
+            getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
+            Globals.myDBName
+        )
+        Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+
+        context = this@Adjustments
+        var c: Cursor =
+            Globals.db!!.rawQuery(
+                "SELECT customerid FROM customers " +
+                        "WHERE customerName=?", arrayOf(customerID)
+            )
+        // If several customers share the name, the last row wins. If none match, myCustomerID
+        // keeps whatever value it held before.
+        while (c.moveToNext()) {
+            myCustomerID = c.getString(0).toString()
+        }
+
+        c.close()
+
+        var s: String =
+            "SELECT paymentDate,amt,comment,paymentId,syncID " +
+                    " FROM payments WHERE batchName=? AND customerID=? "
+        s += " ORDER BY paymentId ASC"
+        c = Globals.db!!.rawQuery(s, arrayOf(batchName, myCustomerID))
+        // moveToFirst reads row one here, so the while loop below starts at row two. Each row gets
+        // a fresh model, so no list entry is reused. On an empty result both parts are skipped and
+        // the grid shows nothing.
+        if (c.count > 0) {
+            c.moveToFirst()
+            if (c.getString(0) != null) {
+                myModel4.paymentDate = c.getString(0)
+            }
+            if (c.getString(1).toString() != null) {
+                amt = c.getString(1).toString()
+                val formatter = DecimalFormat("#,###")
+                // toInt only accepts whole numbers. A stored amount like "1500.50" throws here.
+                // "1500000" is shown as "1,500,000".
+                val details = amt.toInt()
+                amt = formatter.format(details)
+                myModel4.amount = amt
+            }
+            if (c.getString(2).toString() != "") {
+                comment = c.getString(2).toString()
+                myModel4.comment = comment
+            }
+            if (c.getString(3).toString() != "") {
+                paymentID = c.getLong(3).toLong()
+                myModel4.paymentID = paymentID
+            }
+            if (c.getString(4).toString() != "") {
+                syncID = c.getString(4).toString()
+                myModel4.syncID = syncID
+            }
+            list4.add(myModel4)
+        }
+        while (c.moveToNext()) {
+            myModel4 = PaymentAdjustmentModel()
+            if (c.getString(0) != null) {
+                myModel4.paymentDate = c.getString(0)
+            }
+            if (c.getString(1).toString() != null) {
+                amt = c.getString(1).toString()
+                val formatter = DecimalFormat("#,###")
+                val details = amt.toInt()
+                amt = formatter.format(details)
+                myModel4.amount = amt
+            }
+            if (c.getString(2).toString() != "") {
+                comment = c.getString(2).toString()
+                myModel4.comment = comment
+            }
+            if (c.getString(3).toString() != "") {
+                paymentID = c.getLong(3).toLong()
+                myModel4.paymentID = paymentID
+            }
+            if (c.getString(4).toString() != "") {
+                syncID = c.getString(4).toString()
+                myModel4.syncID = syncID
+            }
+            list4.add(myModel4)
+        }
+
+        c.close()
+        // The list already holds plain strings and numbers, so the adapter does not need the
+        // closed database.
+        Globals.db!!.close()
+
+        var myStockMovementGridViewAdapter: PaymentAdjustmentGridViewAdapter =
+            PaymentAdjustmentGridViewAdapter(context!!, list4)
+        grdPayments.adapter = myStockMovementGridViewAdapter
+    }
+
+    /**
+     * Saves the edited movement and its sync record in one transaction. Both are kept, or neither
+     * is.
+     */
+    fun UpdateStockMovement(view: View) {
+        var movementID: CharSequence
+        var qty: String
+        var moveDate: CharSequence
+        var moveType: String
+        var comment: String
+        var so: String
+        var batchName: String
+        var syncID: String = ""
+
+        try {
+            myFile = File(
+                getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
+                Globals.myDBName
+            )
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            Globals.db!!.beginTransaction()
+
+            batchName = binding.spnBatch.selectedItem.toString().trim()
+            movementID = binding.tvMyMovementID.text.trim()
+            moveDate = binding.tvMyMovementDate.text.trim()
+            moveType = binding.spnMovementType.selectedItem.toString().trim()
+            qty = binding.edtMovementQty.text.toString().trim()
+            comment = binding.edtMovementComment.text.toString().trim()
+
+            // The syncID is read before the update so the sync record can name the same row. If no
+            // row matches, syncID stays "".
+            so =
+                "SELECT syncID FROM stockMovement WHERE batchName=? AND movementID=? "
+            val c: Cursor = Globals.db!!.rawQuery(so, arrayOf(batchName, movementID.toString()))
+            while (c.moveToNext()) {
+                syncID = c.getString(0).toString()
+            }
+            c.close()
+
+            so = "UPDATE stockMovement SET moveDate=?,moveType=?,"
+            so += "qty=?,comment=? "
+            so += "WHERE batchName=? AND movementId=?"
+            Globals.db!!.execSQL(
+                so,
+                arrayOf<Any>(moveDate.toString(), moveType, qty, comment, batchName, movementID.toString())
+            )
+
+            var colsVals = "movementId\u2640" + movementID + "\u03c6"
+            colsVals += "moveDate\u2640" + moveDate + "\u03c6"
+            colsVals += "moveType\u2640" + moveType + "\u03c6"
+            colsVals += "qty\u2640" + qty + "\u03c6"
+            colsVals += "comment\u2640" + comment + "\u03c6"
+            colsVals += "syncID\u2640" + syncID
+
+            // When checkIfUndoneExists returns "N", a new pending row is added. Otherwise the
+            // pending row for this syncID has its payload replaced, so it keeps one pending entry.
+            var myDoneStatus: String = Globals.checkIfUndoneExists(syncID)
+            if (myDoneStatus == "N") {
+                Globals.putInSyncTab(
+                    userID,
+                    "stockMovement",
+                    "U",
+                    syncID,
+                    colsVals,
+                    "N"
+                )
+            } else {
+                so =
+                    "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
+                Globals.db!!.execSQL(so, arrayOf<Any>(colsVals, syncID))
+            }
+
+            // The transaction is committed only when Globals.transError is not "true". Otherwise
+            // endTransaction rolls everything back.
+            if (Globals.transError == "true") {
+                Globals.transError = "true"
+            } else {
+                Globals.db!!.setTransactionSuccessful()
+            }
+
+            Toast.makeText(
+                this@Adjustments,
+                "Stock Movement Updated Successfully", Toast.LENGTH_LONG
+            )
+                .show()
+
+            // Fields are cleared only after success. On an error they keep the user's input.
+            clearMovementFields()
+        } catch (e: Exception) {
+            Toast.makeText(this@Adjustments, e.message, Toast.LENGTH_SHORT)
+                .show()
+        } finally {
+            // This always runs, including after an exception, so the transaction is closed and the
+            // list is reloaded for the selected batch.
+            Globals.db!!.endTransaction()
+            getAllMovements(spnBatch.selectedItem.toString().trim())
+        }
+    }
+
+    /**
+     * Removes the movement and records the delete for syncing, in one transaction.
+     */
+    fun DeleteStockMovement(view: View) {
+        var movementID: CharSequence
+        var batchName: String
+        var so: String
+        var syncID: String = ""
+
+        try {
+            myFile = File(
+                getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
+                Globals.myDBName
+            )
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            Globals.db!!.beginTransaction()
+
+            batchName = binding.spnBatch.selectedItem.toString().trim()
+            movementID = binding.tvMyMovementID.text.trim()
+
+            so =
+                "SELECT syncID FROM stockMovement WHERE batchName=? AND movementID=? "
+            val c: Cursor = Globals.db!!.rawQuery(so, arrayOf(batchName, movementID.toString()))
+            while (c.moveToNext()) {
+                syncID = c.getString(0).toString()
+            }
+            c.close()
+
+            so = "DELETE FROM stockMovement WHERE batchName=? AND movementId=?"
+            Globals.db!!.execSQL(so, arrayOf<Any>(batchName, movementID.toString()))
+
+            // A delete payload carries only the key and syncID, since no field values remain.
+            var colsVals = "movementId\u2640" + movementID + "\u03c6"
+            colsVals += "syncID\u2640" + syncID
+
+            var myDoneStatus: String = Globals.checkIfUndoneExists(syncID)
+            if (myDoneStatus == "N") {
+                Globals.putInSyncTab(
+                    userID,
+                    "stockMovement",
+                    "D",
+                    syncID,
+                    colsVals,
+                    "N"
+                )
+            } else {
+                so =
+                    "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
+                Globals.db!!.execSQL(so, arrayOf<Any>(colsVals, syncID))
+            }
+
+            if (Globals.transError == "true") {
+                Globals.transError = "true"
+            } else {
+                Globals.db!!.setTransactionSuccessful()
+            }
+
+            Toast.makeText(
+                this@Adjustments,
+                "Stock Movement Deleted", Toast.LENGTH_LONG
+            )
+                .show()
+            clearMovementFields()
+        } catch (e: Exception) {
+            Toast.makeText(this@Adjustments, e.message, Toast.LENGTH_SHORT)
+                .show()
+        } finally {
+            Globals.db!!.endTransaction()
+            getAllMovements(spnBatch.selectedItem.toString().trim())
+        }
+    }
+
+    fun UpdatePayment(view: View) {
+    }
 }

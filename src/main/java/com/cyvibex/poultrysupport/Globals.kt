@@ -86,5 +86,13 @@ class Globals:Application() {
             }
 
         }
+
+        /** Last date picked in a date picker; month is zero-based. */
+        var year = 0
+        var month = 0
+        var day = 0
+
+        /** Drops the quote and the "≤" list delimiter from a name. */
+        fun replaceBadChars(s: String): String = s.replace("'", "").replace("≤", "")
     }
 }
