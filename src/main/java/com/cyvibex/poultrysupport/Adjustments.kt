@@ -341,8 +341,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         position: Int,
         id: Long
     ) {
-        // Any exception in here ends up as a toast with its message. For example, a qty column
-        // holding "12.5" makes toInt() throw, and the grid is not filled.
+        // Any exception in here ends up as a toast with its message.
         try {
         // These locals shadow the lateinit fields of the same names. The adapter checks below
         // compare the caller against these fresh lookups, which return the same view instances.
@@ -491,9 +490,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                         myModel1.saleDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        // Quantity is shown with grouping, e.g. "1250" becomes "1,250". The column
-                        // must parse as a whole number.
-                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                        // Quantity is shown with grouping, e.g. "1250" becomes "1,250". The REAL
+                        // column reads as "1250.0", so it is parsed as a double.
+                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         // Two decimals are forced with no required integer digit, e.g. 1500
@@ -519,7 +518,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                         myModel1.saleDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         myModel1.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
@@ -604,9 +603,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     }
                     if (mycursor.getString(1).toString() != null) {
                         // The amount is formatted as a whole number with grouping, e.g. "20000"
-                        // becomes "20,000". A fractional amount string throws and ends in the
-                        // toast.
-                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                        // becomes "20,000".
+                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         myModel4.comment = mycursor.getString(2).toString()
@@ -625,7 +623,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                         myModel4.paymentDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toInt())
+                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         myModel4.comment = mycursor.getString(2).toString()
@@ -976,8 +974,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             // shows as a toast.
             val mySaleID = binding.tvMySaleID.text.toString().toLong()
             val mySaleDate = binding.tvMySaleDate.text.toString().trim()
-            val mySaleQty = binding.edtSaleQty.text.toString().toDouble()
             // Thousands separators are stripped first, so "1,250.50" parses as 1250.5.
+            val mySaleQty = binding.edtSaleQty.text.toString().replace(",", "").toDouble()
             val mySaleUnitPrice = binding.edtSaleUnitPrice.text.toString().replace(",", "").toDouble()
             val myBatchName = binding.spnBatch.selectedItem.toString().trim()
             val myCustomerID = myCustomerID
@@ -1056,10 +1054,13 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     Globals.transError = "true"
                 }else{Globals.db!!.setTransactionSuccessful()}}
         } catch (ex: Exception) {
-            Globals.db!!.endTransaction()
             Toast.makeText(this, "Update: " + ex.message, Toast.LENGTH_LONG).show()
+            return
         } finally {
-            Globals.db!!.endTransaction()
+            // Ends only an open transaction: a parse failure comes before beginTransaction.
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
+                Globals.db!!.endTransaction()
+            }
             // The grid reloads whether or not the update succeeded.
             loadSalesGrid(myCustomerID)
         }
@@ -1113,9 +1114,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 myModel1.saleDate = cCSQL.getString(0)
             }
             if (cCSQL.getString(1).toString() != null) {
-                // The quantity must be integer text. For example, 1234 shows as "1,234".
+                // The REAL quantity is parsed as a double. For example, 1234 shows as "1,234".
                 myModel1.qty =
-                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toInt())
+                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toDouble())
             }
 
             if (cCSQL.getString(2).toString() != "") {
@@ -1150,7 +1151,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             if (cCSQL.getString(1).toString() != null) {
                 myModel1.qty =
-                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toInt())
+                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toDouble())
             }
 
             if (cCSQL.getString(2).toString() != "") {
@@ -1794,6 +1795,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 Globals.db!!.endTransaction()
             }
             Toast.makeText(this, "Update FAILED!: " + err.message, Toast.LENGTH_LONG).show()
+            return
         } finally {
             // The catch may already have ended the transaction, so this checks again; with
             // setTransactionSuccessful the pending changes commit here, and without it they roll
@@ -1801,15 +1803,15 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             if (Globals.db!!.inTransaction()) {
                 Globals.db!!.endTransaction()
             }
-            if (Globals.transError == "true") {
-                Toast.makeText(this, "OPERATION FAILED! Logging Out...", Toast.LENGTH_LONG).show()
-                val intent = Intent(this, MainActivity::class.java)
-                startActivity(intent)
-            }
-            if (Globals.transError == "false") {
-                loadExpensesGrid()
-                Toast.makeText(this, "Expense Updated Successfully", Toast.LENGTH_SHORT).show()
-            }
+        }
+        if (Globals.transError == "true") {
+            Toast.makeText(this, "OPERATION FAILED! Logging Out...", Toast.LENGTH_LONG).show()
+            val intent = Intent(this, MainActivity::class.java)
+            startActivity(intent)
+        }
+        if (Globals.transError == "false") {
+            loadExpensesGrid()
+            Toast.makeText(this, "Expense Updated Successfully", Toast.LENGTH_SHORT).show()
         }
         // Reset so the next call starts with no error flag; the early validation returns skip this
         // line.
@@ -1915,11 +1917,6 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             var species=binding.spnSpecies.selectedItem.toString().trim()
             var hatchery=binding.spnHatchery.selectedItem.toString().trim()
             var batchVendor=binding.spnStockBatchVendor.selectedItem.toString().trim()
-            // Parsing runs before the checks below, so empty or non-numeric order qty or unit cost
-            // ends in the catch toast. Int times Double gives a Double, e.g. 100 * 2.5 = 250.0.
-            val qtyOrder0=qtyOrder.toInt()
-            val unitCost0=unitCost.toDouble()
-            val amt0=qtyOrder0*unitCost0
             if (batchName.toString()==""){
                 Toast.makeText(this, "Enter Batch Name", Toast.LENGTH_LONG).show()
             }
@@ -1948,6 +1945,11 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 binding.spnStockBatchVendor.requestFocus()
             }
             else{
+                // Parsed after the checks; non-numeric order qty or unit cost ends in the catch
+                // toast. Int times Double gives a Double, e.g. 100 * 2.5 = 250.0.
+                val qtyOrder0=qtyOrder.toInt()
+                val unitCost0=unitCost.toDouble()
+                val amt0=qtyOrder0*unitCost0
                 //Format the batch date
                 var batchYr=batchDate.toString().substringBefore("/")
                 // A one-digit first or second date part gets a leading zero, so 3 becomes 03. The
@@ -2077,7 +2079,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 colsVals+="vendorID\u2640"+vendorID
 
                 //Save to local syncTab table
-                if(Globals.checkIfUndoneExists(syncID)=="N"){
+                if(Globals.checkIfUndoneExists(syncID0)=="N"){
 
                     Globals.putInSyncTab(userID,tableName,sqlType,syncID0,
                         colsVals,"N")
@@ -2229,9 +2231,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             if (c.getString(1).toString() != null) {
                 amt = c.getString(1).toString()
                 val formatter = DecimalFormat("#,###")
-                // toInt only accepts whole numbers. A stored amount like "1500.50" throws here.
-                // "1500000" is shown as "1,500,000".
-                val details = amt.toInt()
+                // The REAL amount reads as "1500000.0" and is shown as "1,500,000".
+                val details = amt.toDouble()
                 amt = formatter.format(details)
                 myModel4.amount = amt
             }
@@ -2257,7 +2258,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             if (c.getString(1).toString() != null) {
                 amt = c.getString(1).toString()
                 val formatter = DecimalFormat("#,###")
-                val details = amt.toInt()
+                val details = amt.toDouble()
                 amt = formatter.format(details)
                 myModel4.amount = amt
             }
@@ -2458,5 +2459,74 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     }
 
     fun UpdatePayment(view: View) {
+        try {
+            // Empty or non-numeric id text throws here, which the catch shows as a toast.
+            val myPaymentID = binding.tvMyPaymentID2.text.toString().trim().toLong()
+            val myPaymentDate = binding.tvMyPaymentDate.text.toString().trim()
+            val amt = binding.edtAmountPaid.text.toString().trim().replace(",", "")
+            val myBatchName = binding.spnBatch.selectedItem.toString().trim()
+            val comment = binding.edtPaymentComment.text.toString().trim()
+            if (myBatchName == "Select Stock Batch") {
+                Toast.makeText(this, "Please Select Stock Batch", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (myPaymentDate == "") {
+                Toast.makeText(this, "Please Select Payment Date", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (myCustomerID == "") {
+                Toast.makeText(this, "Please Select Customer", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (amt == "") {
+                Toast.makeText(this, "Please Enter Amount Paid", Toast.LENGTH_SHORT).show()
+                return
+            }
+            val myAmt = amt.toDouble()
+            myFile = File(File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder), Globals.myDBName)
+            Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            // The payment update and its syncTab write commit or roll back together.
+            Globals.db!!.beginTransaction()
+            var mySyncID = ""
+            val cursor = Globals.db!!.rawQuery("SELECT syncID FROM payments WHERE paymentID=?", arrayOf(myPaymentID.toString()))
+            while (cursor.moveToNext()) {
+                mySyncID = cursor.getString(0)
+            }
+            cursor.close()
+            var qry = "UPDATE payments SET paymentDate=?,amt=?,comment=? WHERE paymentId=? AND batchName=?"
+            Globals.db!!.execSQL(qry, arrayOf<Any>(myPaymentDate, myAmt.toString(), comment, myPaymentID.toString(), myBatchName))
+            var colNames = "paymentId\u2640" + myPaymentID + "\u03C6"
+            colNames += "batchName\u2640" + myBatchName + "\u03C6"
+            colNames += "paymentDate\u2640" + myPaymentDate + "\u03C6"
+            colNames += "customerID\u2640" + myCustomerID + "\u03C6"
+            colNames += "amt\u2640" + myAmt + "\u03C6"
+            colNames += "comment\u2640" + comment + "\u03C6"
+            colNames += "syncID\u2640" + mySyncID
+            // One pending sync row per record: a new "U" row, or the pending row's colsVals rewritten.
+            if (Globals.checkIfUndoneExists(mySyncID) == "N") {
+                Globals.putInSyncTab(userID, "payments", "U", mySyncID, colNames, "N")
+            } else {
+                qry = "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
+                Globals.db!!.execSQL(qry, arrayOf<Any>(colNames, mySyncID))
+            }
+            if (Globals.transError != "true") {
+                Globals.db!!.setTransactionSuccessful()
+            }
+        } catch (ex: Exception) {
+            Toast.makeText(this, "Update: " + ex.message, Toast.LENGTH_LONG).show()
+            return
+        } finally {
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
+                Globals.db!!.endTransaction()
+            }
+        }
+        loadPaymentsGrid(binding.spnPaymentCustomer.selectedItem.toString())
+        if (Globals.transError == "true") {
+            Toast.makeText(this, "OPERATION FAILED! Logging Out...", Toast.LENGTH_LONG).show()
+            startActivity(Intent(this, MainActivity::class.java))
+        } else {
+            Toast.makeText(this, "Payment Record Updated Successfully", Toast.LENGTH_SHORT).show()
+        }
+        Globals.transError = "false"
     }
 }
