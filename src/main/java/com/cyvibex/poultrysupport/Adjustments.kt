@@ -2186,7 +2186,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     private fun loadPaymentsGrid(customerID: String) {
         var batchName: String = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
         myModel4 = PaymentAdjustmentModel()
-        list4 = ArrayList()
+        // Refilled in place, since the row-tap handler set in onItemSelected reads this list.
+        list4.clear()
         grdPayments = findViewById(R.id.grdPayments)
         var syncID: String
         var amt: String
