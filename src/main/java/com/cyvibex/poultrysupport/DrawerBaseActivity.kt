@@ -32,6 +32,7 @@ open class DrawerBaseActivity : AppCompatActivity() {
                 R.id.Reports -> Reports::class.java
                 R.id.Summary -> Summary::class.java
                 R.id.Setups -> Setups::class.java
+                R.id.Adjustments -> Adjustments::class.java
                 else -> null
             }
             if (screen != null) {
