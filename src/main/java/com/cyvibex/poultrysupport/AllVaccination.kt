@@ -116,7 +116,7 @@ class AllVaccination : DrawerBaseActivity() {
                 c = Globals.db!!.rawQuery(query, arrayOf(speciesID))
                 period = ""
                 while (c.moveToNext()) {
-                    period = c.getString(0)
+                    if (c.getString(0) != null) period = c.getString(0)
                 }
                 c.close()
 

@@ -29,6 +29,7 @@ open class DrawerBaseActivity : AppCompatActivity() {
             drawerBinding.main.closeDrawer(Gravity.START)
             val screen = when (item.itemId) {
                 R.id.Logout -> MainActivity::class.java
+                R.id.Vaccination -> Vaccination::class.java
                 else -> null
             }
             if (screen != null) {

@@ -91,6 +91,7 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
         val fileStorage = File("${getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/Database")
         myFile = File(fileStorage, "PoultryMobileSQLite")
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+        Globals.db = db
         try {
             val queryGet = "SELECT syncID FROM batchNotes WHERE batchName=?"
             val qCursor= db.rawQuery(queryGet, arrayOf(batchname))

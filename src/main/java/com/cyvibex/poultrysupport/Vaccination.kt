@@ -182,7 +182,7 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         c = Globals.db?.rawQuery(sql, null)!!
         var vaccine = ""
         while (c.moveToNext()) {
-            vaccine = c.getString(0)
+            if (c.getString(0) != null) vaccine = c.getString(0)
         }
         c.close()
 
@@ -293,13 +293,13 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             // All writes below, both the vaccine row and the sync entry, commit together or not at
             // all.
             Globals.db!!.beginTransaction()
-            var c = Globals.db?.rawQuery("SELECT COUNT(vaccineID) FROM vaccine", null)!!
+            var c = Globals.db?.rawQuery("SELECT COUNT(vaccineID) FROM vaccine WHERE batchName=? AND day=?", arrayOf(myBatchName, day))!!
             while (c.moveToNext()) {
                 count = c.getString(0)
             }
             c.close()
             var vaccineId = 1
-            if (count != "0") {
+            if (count == "0") {
                 c = Globals.db?.rawQuery(
                     "SELECT COUNT(*) FROM vaccine WHERE batchName=? AND day=?",
                     arrayOf(myBatchName, day)
@@ -346,10 +346,12 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 myColsVals += "syncID♀$key"
                 Globals.putInSyncTab(userID, "vaccine", "I", key, myColsVals, "N")
             } else {
-                var edtQuery = "SELECT syncID FROM vaccine WHERE batchName='" + "$myBatchName" + "' AND day='$day'"
+                var edtQuery = "SELECT syncID,vaccineID FROM vaccine WHERE batchName='" + "$myBatchName" + "' AND day='$day'"
                 var syncID = ""
+                c = Globals.db?.rawQuery(edtQuery, null)!!
                 while (c.moveToNext()) {
                     syncID = c.getString(0)
+                    vaccineId = c.getInt(1)
                 }
                 c.close()
 
