@@ -33,6 +33,7 @@ open class DrawerBaseActivity : AppCompatActivity() {
                 R.id.Summary -> Summary::class.java
                 R.id.Setups -> Setups::class.java
                 R.id.Adjustments -> Adjustments::class.java
+                R.id.Vaccination -> Vaccination::class.java
                 else -> null
             }
             if (screen != null) {
