@@ -68,6 +68,7 @@ class AllExpenses : DrawerBaseActivity() {
                 //Incerting frst Row Begins
                 cursor.getInt(0)
                 myModel.expenseId = cursor.getInt(0)
+                myModel.batchName = myBatch
                 if (cursor.getString(1).toString()!=null){
                     myModel.expenseDate = cursor.getString(1).toString()
                 }
@@ -118,6 +119,7 @@ class AllExpenses : DrawerBaseActivity() {
                 myModel = ExpenseModel()
                 cursor.getInt(0)
                 myModel.expenseId = cursor.getInt(0)
+                myModel.batchName = myBatch
                 if (cursor.getString(1).toString()!=null){
                     myModel.expenseDate = cursor.getString(1).toString()
                 }
@@ -155,7 +157,7 @@ class AllExpenses : DrawerBaseActivity() {
                 }
                 list.add(myModel)
             }
-            var adapt = ExpenseGridViewAdapter(this,list)
+            var adapt = ExpensesGridViewAdapter(this,list)
             gridView.adapter = adapt
         }
         catch (e:Exception){

@@ -67,22 +67,22 @@ class AllStockMovements : DrawerBaseActivity() {
                 // row is added twice.
                 c.moveToFirst()
                 myModel = StockMovementModel()
-                myModel.setMoveId(c.getInt(0))
+                myModel.moveId = c.getInt(0)
+                myModel.batchName = myBatch
                 if (c.getString(1).toString() != null) {
-                    myModel.setMoveDate(c.getString(1).toString())
+                    myModel.moveDate = c.getString(1).toString()
                 }
                 if (c.getString(2).toString() != null) {
-                    myModel.setMoveType(c.getString(2).toString())
+                    myModel.moveType = c.getString(2).toString()
                 }
-                myModel.setQty(c.getInt(3))
+                myModel.qty = c.getInt(3)
                 val ageInDays: Int = c.getInt(4)
                 // This default stays for an age of zero or less.
-                myModel.setAgeAtMoveInWords("0 weeks, 0 days")
+                myModel.ageAtMoveInWords = "0 weeks, 0 days"
                 if (ageInDays > 0) {
                     if (ageInDays < 7) {
-                        myModel.setAgeAtMoveInWords(
+                        myModel.ageAtMoveInWords =
                             "0 weeks, " + ageInDays + " days"
-                        )
                     } else {
                         // Whole weeks are the integer part of the day count divided by 7
                         val week: Int =
@@ -92,45 +92,45 @@ class AllStockMovements : DrawerBaseActivity() {
                         // For example, 17 days gives 17 / 7.0 = 2.43, whose integer part is 2
                         // weeks, and 17 % 7 = 3 days, so the text is "2 weeks, 3 days".
                         val day: Int = ageInDays % 7
-                        myModel.setAgeAtMoveInWords(
-                            "$week weeks, $day days")
+                        myModel.ageAtMoveInWords =
+                            "$week weeks, $day days"
                     }
                 }
                 if (c.getString(5).toString() != null) {
-                    myModel.setComment(c.getString(5))
+                    myModel.comment = c.getString(5)
                 }
                 list.add(myModel)
             }
             // On an empty cursor, moveToNext returns false at once and the list stays empty.
             while (c.moveToNext()) {
                 myModel = StockMovementModel()
-                myModel.setMoveId(c.getInt(0))
+                myModel.moveId = c.getInt(0)
+                myModel.batchName = myBatch
                 if (c.getString(1).toString() != null) {
-                    myModel.setMoveDate(c.getString(1).toString())
+                    myModel.moveDate = c.getString(1).toString()
                 }
                 if (c.getString(2).toString() != null) {
-                    myModel.setMoveType(c.getString(2).toString())
+                    myModel.moveType = c.getString(2).toString()
                 }
-                myModel.setQty(c.getInt(3))
+                myModel.qty = c.getInt(3)
                 val ageInDays: Int = c.getInt(4)
-                myModel.setAgeAtMoveInWords("0 weeks, 0 days")
+                myModel.ageAtMoveInWords = "0 weeks, 0 days"
                 if (ageInDays > 0) {
                     if (ageInDays < 7) {
-                        myModel.setAgeAtMoveInWords(
+                        myModel.ageAtMoveInWords =
                             "0 weeks, " + ageInDays + " days"
-                        )
                     } else {
                         val week: Int =
                             (ageInDays / 7.toDouble()).toString().split(".")
                                 .dropLastWhile { it.isEmpty() }
                                 .toTypedArray()[0].toInt()
                         val day: Int = ageInDays % 7
-                        myModel.setAgeAtMoveInWords(
-                            "$week weeks, $day days")
+                        myModel.ageAtMoveInWords =
+                            "$week weeks, $day days"
                     }
                 }
                 if (c.getString(5).toString() != null) {
-                    myModel.setComment(c.getString(5))
+                    myModel.comment = c.getString(5)
                 }
                 list.add(myModel)
             }

@@ -133,36 +133,33 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
         val hatchery = binding.spnHatchery.selectedItem.toString().trim { it <= ' ' }
         val name = binding.tvName.text.toString().trim { it <= ' ' }
         val stockDate = binding.tvDate.text.toString().trim { it <= ' ' }
-        val orderQty = binding.tvOrderQty.text.toString().trim { it <= ' ' }.toInt()
-        val supplyQty = binding.tvSupplyQty.text.toString().trim { it <= ' ' }.toInt()
-        val unitCost = binding.tvUnitCost.text.toString().trim { it <= ' ' }.toDouble()
-        // Amount is based on the ordered quantity, not the supplied one. For example, 500 ordered
-        // at 1.25 gives 625.0.
-        val amount = orderQty.toDouble() * unitCost
-        val ageAtStock = binding.tvAgeAtStock.text.toString().toInt()
+        val orderQty = binding.tvOrderQty.text.toString().trim { it <= ' ' }.toIntOrNull()
+        val supplyQty = binding.tvSupplyQty.text.toString().trim { it <= ' ' }.toIntOrNull()
+        val unitCost = binding.tvUnitCost.text.toString().trim { it <= ' ' }.toDoubleOrNull()
+        val ageAtStock = binding.tvAgeAtStock.text.toString().toIntOrNull()
         val vendor = binding.spinner1.selectedItem.toString().trim { it <= ' ' }
-        if (species == "") {
+        if (species == "Select Species") {
             Toast.makeText(this, "Please select species", Toast.LENGTH_LONG).show()
             binding.spnSpecies.requestFocus()
-        } else if (hatchery == "") {
+        } else if (hatchery == "Select Hatchery") {
             Toast.makeText(this, "Please select hatchery/breed" as CharSequence, Toast.LENGTH_LONG).show()
             binding.spnHatchery.requestFocus()
         } else if (stockDate == "") {
             Toast.makeText(this, "Enter Stock Date", Toast.LENGTH_LONG).show()
             binding.tvDate.requestFocus()
-        } else if(orderQty.toString() == "") {
+        } else if(orderQty == null) {
             Toast.makeText(this, "Enter Order Qty", Toast.LENGTH_LONG).show()
             binding.tvOrderQty.requestFocus()
         }
-        else if(supplyQty.toString() == "") {
+        else if(supplyQty == null) {
             Toast.makeText(this, "Enter Supply Qty", Toast.LENGTH_LONG).show()
             binding.tvSupplyQty.requestFocus()
         }
-        else if(unitCost.toString() == "") {
+        else if(unitCost == null) {
             Toast.makeText(this, "Enter Unit Cost", Toast.LENGTH_LONG).show()
             binding.tvUnitCost.requestFocus()
         }
-        else if(ageAtStock.toString() == "") {
+        else if(ageAtStock == null) {
             Toast.makeText(this, "Enter Age At Stock", Toast.LENGTH_LONG).show()
             binding.tvAgeAtStock.requestFocus()
         }
@@ -170,6 +167,9 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
             Toast.makeText(this, "Please Select Vendor", Toast.LENGTH_LONG).show()
             binding.spinner1.requestFocus()
         } else {
+            // Amount is based on the ordered quantity, not the supplied one. For example, 500 ordered
+            // at 1.25 gives 625.0.
+            val amount = orderQty.toDouble() * unitCost
             try {
                 // Pad day and month to two digits
                 var day = stockDate.substringBefore("/")
@@ -252,7 +252,6 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         Globals.db!!.execSQL("INSERT INTO vaccinationProgram (userID,speciesID,syncID) VALUES (?,?," +
                                 "?)", arrayOf<Any>(userID, VProgId.toString(), SyncID))
                         var r = ""
-                        SyncID = "" + Globals.getRandomString(20)
                         crs = Globals.db!!.rawQuery("SELECT COUNT(VaccinationProgramId) FROM VaccinationProgram",null)
                         var cnt = ""
 
@@ -266,7 +265,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                             crs = Globals.db!!.rawQuery("SELECT MAX(VaccinationProgramId) FROM VaccinationProgram", null)
                             r = "1"
                             while (crs.moveToNext()) {
-                                r = (crs.getInt(0) + 1).toString().trim()
+                                r = crs.getInt(0).toString().trim()
                             }
                             crs.close()
                         }
@@ -372,7 +371,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         crs = Globals.db!!.rawQuery("SELECT MAX(batchId) FROM stockBatch", null)
                         BID = "1"
                         while (crs.moveToNext()) {
-                            BID = (crs.getInt(0) + 1).toString().trim()
+                            BID = crs.getInt(0).toString().trim()
                         }
                         crs.close()
                     }
@@ -402,7 +401,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         crs = Globals.db!!.rawQuery("SELECT MAX(expenseId) FROM expenses", null)
                         expId = "1"
                         while (crs.moveToNext()) {
-                            expId = (crs.getInt(0) + 1).toString().trim()
+                            expId = crs.getInt(0).toString().trim()
                         }
                         crs.close()
                     }

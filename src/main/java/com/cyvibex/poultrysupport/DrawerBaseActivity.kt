@@ -29,6 +29,8 @@ open class DrawerBaseActivity : AppCompatActivity() {
             drawerBinding.main.closeDrawer(Gravity.START)
             val screen = when (item.itemId) {
                 R.id.Logout -> MainActivity::class.java
+                R.id.Transactions -> Transactions::class.java
+                R.id.BatchEntry -> BatchEntry::class.java
                 else -> null
             }
             if (screen != null) {

@@ -144,7 +144,7 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         val amt = qty * unitCost
         val vendorName = binding.spnVendor.selectedItem.toString().trim()
 
-        if (batch == "") {
+        if (batch == "Select Stock Batch") {
             Toast.makeText(this, "Select Batch Name", Toast.LENGTH_LONG).show()
             binding.spnBatch.requestFocus()
             return
@@ -282,8 +282,8 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         }
         catch (e: Exception)
         {
-            Globals.db!!.endTransaction()
             Toast.makeText(this, "Insert FAILED!: " + e.message, Toast.LENGTH_LONG).show()
+            return
         } finally {
             Globals.db!!.endTransaction()
             // Runs on success and on failure alike. The batch spinner is left as chosen so several

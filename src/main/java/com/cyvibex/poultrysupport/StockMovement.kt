@@ -92,7 +92,7 @@ private var userID=""
 
             c2.close()
 
-            val adapter1 = ArrayAdapter<Any>(context, android.R.layout.simple_spinner_dropdown_item , list2)
+            val adapter1 = ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item , list2)
             spnBatch  = findViewById(R.id.spnBatch)
 
             spnBatch .adapter = adapter1

@@ -35,12 +35,12 @@ class StockMovementsGridViewAdapter (context: Context, list: ArrayList<StockMove
 
         // toString() on each getter means a null value is shown as the text "null", not left
         // blank.
-        batchNameView.text = item!!.getBatchName().toString()
-        moveDateView.text = item.getMoveDate().toString()
-        moveTypeView.text = item.getMoveType().toString()
-        qtyView.text=item.getQty().toString();
-        ageAtMoveInWordsView.text= item.getAgeAtMoveInWords().toString();
-        commentView.text= item.getComment().toString();
+        batchNameView.text = item!!.batchName.toString()
+        moveDateView.text = item.moveDate.toString()
+        moveTypeView.text = item.moveType.toString()
+        qtyView.text=item.qty.toString();
+        ageAtMoveInWordsView.text= item.ageAtMoveInWords.toString();
+        commentView.text= item.comment.toString();
 
 
 
