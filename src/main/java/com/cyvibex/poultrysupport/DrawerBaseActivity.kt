@@ -34,6 +34,8 @@ open class DrawerBaseActivity : AppCompatActivity() {
                 R.id.Setups -> Setups::class.java
                 R.id.Adjustments -> Adjustments::class.java
                 R.id.Vaccination -> Vaccination::class.java
+                R.id.Transactions -> Transactions::class.java
+                R.id.BatchEntry -> BatchEntry::class.java
                 else -> null
             }
             if (screen != null) {
