@@ -105,6 +105,7 @@ class AllSales : DrawerBaseActivity() {
                 var purchAmt: String
 
                 myModel.saleId = cr.getInt(0)
+                myModel.batchName = myBatch
                 if (cr.getString(1).toString() != null) {
                     myModel.saleDate = cr.getString(1).toString()
 
@@ -213,6 +214,7 @@ class AllSales : DrawerBaseActivity() {
                 var purchAmt: String
 
                 myModel.saleId = cr.getInt(0)
+                myModel.batchName = myBatch
                 if (cr.getString(1).toString() != null) {
                     myModel.saleDate = cr.getString(1).toString()
 

@@ -131,9 +131,8 @@ class Invoice : DrawerBaseActivity() {
                 }
 
                 if(c.getString(1).toString() != null) {
-                    // toInt throws on a non-integer qty such as "2.5", which skips to the catch
-                    // and leaves the grid empty. 1500 shows as "1,500".
-                    myModel1.qty = DecimalFormat("#,###").format(c.getString(1).toString().toInt())
+                    // qty is REAL, stored as e.g. "1500.0"; 1500 shows as "1,500".
+                    myModel1.qty = DecimalFormat("#,###").format(c.getString(1).toString().toDouble())
                 }
                 if(c.getString(2).toString() != "") {
                     myModel1.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())
@@ -151,7 +150,7 @@ class Invoice : DrawerBaseActivity() {
                 }
 
                 if(c.getString(1).toString() != null) {
-                    myModel1.qty = DecimalFormat("#,###").format(c.getString(1).toString().toInt())
+                    myModel1.qty = DecimalFormat("#,###").format(c.getString(1).toString().toDouble())
                 }
                 if(c.getString(2).toString() != "") {
                     myModel1.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())

@@ -256,12 +256,10 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                     if (cursor.count > 0) {
                         cursor.moveToFirst()
                         if (cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-                        // qty must parse as an Int. Otherwise the NumberFormatException is caught
-                        // below and the lists are not set. For example, 2500 shows as "2,500".
+                        // qty is REAL, read as e.g. "2500.0"; 2500 shows as "2,500".
                         if (cursor.getString(1).toString() != null) myModel1.qty =
                             DecimalFormat("#,###").format(
-                                cursor.getString(1).toString().toInt()
-                                    .toLong()
+                                cursor.getString(1).toString().toDouble()
                             )
                         if (cursor.getString(2).toString() != "") myModel1.unitSalePrice =
                             DecimalFormat("#,###.00").format(
@@ -279,8 +277,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                             cursor.getString(0)
                         if (cursor.getString(1).toString() != null) myModel1.qty =
                             DecimalFormat("#,###").format(
-                                cursor.getString(1).toString().toInt()
-                                    .toLong()
+                                cursor.getString(1).toString().toDouble()
                             )
                         if (cursor.getString(2).toString() != "") myModel1.unitSalePrice =
                             DecimalFormat("#,###.00").format(
@@ -422,6 +419,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                     getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName
                 )
                 db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+                Globals.db = db
                 // COUNT of 0 means the table is empty, so the first id is 1. Otherwise the next id
                 // is MAX + 1: with ids 1, 2, 5 the next is 6.
                 val c: Cursor = db!!.rawQuery("SELECT COUNT(paymentId) FROM payments", null)
@@ -539,7 +537,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         if(cursor.count > 0){
             cursor.moveToFirst()
             if(cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###").format(cursor.getString(1).toString().toInt().toLong())
+            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###").format(cursor.getString(1).toString().toDouble())
             if(cursor.getString(2).toString() != "") myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
             if(cursor.getString(3).toString() != "") myModel1.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
             list1.add(myModel1)
@@ -548,7 +546,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         while(cursor.moveToNext()){
             myModel1 = SalesDetailsModel()
             if(cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###").format(cursor.getString(1).toString().toInt().toLong())
+            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###").format(cursor.getString(1).toString().toDouble())
             if(cursor.getString(2).toString() != "") myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
             if(cursor.getString(3).toString() != "") myModel1.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
             list1.add(myModel1)

@@ -299,8 +299,8 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
                 Globals.db!!.setTransactionSuccessful()
             }
         }catch (e:Exception){
-            Globals.db!!.endTransaction()
             Toast.makeText(this, "Insert FAILED!: " + e.message, Toast.LENGTH_LONG).show()
+            return
         }finally {
             Globals.db!!.endTransaction()
             if(Globals.transError == "true"){
