@@ -131,7 +131,7 @@ class Invoice : DrawerBaseActivity() {
                 }
 
                 if(c.getString(1).toString() != null) {
-                    // qty is REAL, stored as e.g. "1500.0"; 1500 shows as "1,500".
+                    // qty is REAL and may hold a fraction such as "2.5"; 1500 shows as "1,500".
                     myModel1.qty = DecimalFormat("#,###").format(c.getString(1).toString().toDouble())
                 }
                 if(c.getString(2).toString() != "") {

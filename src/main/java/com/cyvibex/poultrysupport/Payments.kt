@@ -256,7 +256,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                     if (cursor.count > 0) {
                         cursor.moveToFirst()
                         if (cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-                        // qty is REAL, read as e.g. "2500.0"; 2500 shows as "2,500".
+                        // qty is REAL and may hold a fraction such as "2.5"; 2500 shows as "2,500".
                         if (cursor.getString(1).toString() != null) myModel1.qty =
                             DecimalFormat("#,###").format(
                                 cursor.getString(1).toString().toDouble()

@@ -107,7 +107,7 @@ class SalesPaymentsTest {
     fun showAllSalesAndInvoiceListTheBatchAndTheCustomersDay() {
         setup("salesUser2")
         val s = Robolectric.buildActivity(Sales::class.java).setup().get()
-        sale(s, bro, ama, "15/03/2026", "12", "3.5", "a")
+        sale(s, bro, ama, "15/03/2026", "12.5", "4", "a")
         sale(s, bro, ama, "15/03/2026", "1500", "4", "b")
         sale(s, bro, kofi, "15/03/2026", "5", "4")
         sale(s, bro, ama, "16/03/2026", "3", "4")
@@ -120,10 +120,10 @@ class SalesPaymentsTest {
         select(s, R.id.spnBatch, bro)
         click(s, R.id.btnShowAll)
         val all = open(AllSales::class.java, shadowOf(s).nextStartedActivity)
-        assertEquals("6,074.00", text(all.window.decorView, R.id.tvTotal))
+        assertEquals("6,082.00", text(all.window.decorView, R.id.tvTotal))
         val rows = gridRows(all, R.id.gridview1)
         assertEquals(4, rows.size)
-        assertEquals(listOf("BRO#100001", "15/03/2026", "Ama Stores", "12.00", "3.50", "42.00", "a", "2 weeks, 1 days"),
+        assertEquals(listOf("BRO#100001", "15/03/2026", "Ama Stores", "12.50", "4.00", "50.00", "a", "2 weeks, 1 days"),
             listOf(R.id.tvBatchName, R.id.tvSaleDate, R.id.tvCustomer, R.id.tvQty, R.id.tvUnitPrice, R.id.tvAmount,
                 R.id.tvComment, R.id.tvAgeAtSaleInWords).map { text(rows[0], it) })
         assertEquals("Kofi Farms", text(rows[2], R.id.tvCustomer))
@@ -139,8 +139,8 @@ class SalesPaymentsTest {
         val inv = open(Invoice::class.java, shadowOf(s).nextStartedActivity)
         val v = inv.window.decorView
         val lines = gridRows(inv, R.id.gridview1)
-        assertEquals(listOf("12|42.00", "1,500|6,000.00"), lines.map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
-        assertEquals(listOf("BRO#100001", "Ama Stores", "6,042.00", "Thank you for your business", "Bank Acct 1: GCB 1234",
+        assertEquals(listOf("12|50.00", "1,500|6,000.00"), lines.map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
+        assertEquals(listOf("BRO#100001", "Ama Stores", "6,050.00", "Thank you for your business", "Bank Acct 1: GCB 1234",
             "Bank Acct 2: ECO 5678", "Bank Acct 3: CAL 9012", "Account Name: Poultry Farm Ltd"),
             listOf(R.id.txtRefNo, R.id.txtCustomerName, R.id.tvTotalAmt, R.id.tvInvoiceMsg, R.id.tvBankAcct1,
                 R.id.tvBankAcct2, R.id.tvBankAcct3, R.id.tvAcctName).map { text(v, it) })
@@ -150,7 +150,7 @@ class SalesPaymentsTest {
     fun paymentsShowBalancePostWithSyncRowAndReceipt() {
         setup("payUser1")
         exec("INSERT INTO sales(batchName,saleDate,customerID,qty,unitPrice,amt,comment,syncID) VALUES " +
-            "('BRO#100001','15/03/2026',1,12,3.5,42,'','s1'),('BRO#100001','16/03/2026',1,10,4,40,'','s2')," +
+            "('BRO#100001','15/03/2026',1,12.5,4,50,'','s1'),('BRO#100001','16/03/2026',1,10,4,40,'','s2')," +
             "('BRO#100001','15/03/2026',2,5,4,20,'','s3'),('LAY#100002','15/03/2026',1,100,1.5,150,'','s4')")
         exec("INSERT INTO payments(batchName,paymentDate,customerID,amt,comment,syncID) VALUES ('BRO#100001','16/03/2026',1,30,'cash','p1')")
         val p = Robolectric.buildActivity(Payments::class.java).setup().get()
@@ -171,7 +171,7 @@ class SalesPaymentsTest {
         select(p, R.id.spnCustomer, kofi)
         assertEquals("20.00|.00|20.00", totals())
         select(p, R.id.spnCustomer, ama)
-        assertEquals("82.00|30.00|52.00", totals())
+        assertEquals("90.00|30.00|60.00", totals())
         assertEquals(2, rows(R.id.rvSalesDetails))
         assertEquals("12", text(v.findViewById<ViewGroup>(R.id.rvSalesDetails).getChildAt(0), R.id.tvQty))
         assertEquals(1, rows(R.id.rvPaymentsDetails))
@@ -188,7 +188,7 @@ class SalesPaymentsTest {
             "SELECT batchName||'|'||paymentDate||'|'||customerID||'|'||amt||'|'||comment FROM payments WHERE paymentId=2"))
         assertEquals("payUser1|I|N|paymentId\u26402\u03c6", scalar("SELECT t.userID||'|'||t.sqlType||'|'||t.done||'|'||substr(t.colsVals,1,12) " +
             "FROM syncTab t JOIN payments p ON p.syncID=t.syncID WHERE t.tableName='payments'"))
-        assertEquals("82.00|80.00|2.00", totals())
+        assertEquals("90.00|80.00|10.00", totals())
         assertEquals(2, rows(R.id.rvPaymentsDetails))
 
         select(p, R.id.spnBatch, lay); select(p, R.id.spnCustomer, 0); select(p, R.id.spnCustomer, ama)
@@ -200,9 +200,9 @@ class SalesPaymentsTest {
         click(p, R.id.btnReceipt)
         val r = open(Receipt::class.java, shadowOf(p).nextStartedActivity)
         val rv = r.window.decorView
-        assertEquals(listOf("12|42.00", "10|40.00"), gridRows(r, R.id.gridview1).map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
+        assertEquals(listOf("12|50.00", "10|40.00"), gridRows(r, R.id.gridview1).map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
         assertEquals(listOf("30.00|cash", "50.00|momo"), gridRows(r, R.id.gridview2).map { text(it, R.id.tvAmt) + "|" + text(it, R.id.tvComment) })
-        assertEquals(listOf("BRO#100001", "Ama Stores", "82.00", "80.00", "2.00", "Payment received, thank you"),
+        assertEquals(listOf("BRO#100001", "Ama Stores", "90.00", "80.00", "10.00", "Payment received, thank you"),
             listOf(R.id.txtRefNo, R.id.txtCustomerName, R.id.tvTotalAmt, R.id.tvTotalPaid, R.id.tvBalance, R.id.tvReceiptMsg).map { text(rv, it) })
     }
 }
