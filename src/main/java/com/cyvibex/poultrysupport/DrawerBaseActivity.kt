@@ -28,14 +28,14 @@ open class DrawerBaseActivity : AppCompatActivity() {
         drawerBinding.navView.setNavigationItemSelectedListener { item ->
             drawerBinding.main.closeDrawer(Gravity.START)
             val screen = when (item.itemId) {
-                R.id.Logout -> MainActivity::class.java
-                R.id.Reports -> Reports::class.java
-                R.id.Summary -> Summary::class.java
-                R.id.Setups -> Setups::class.java
+                R.id.BatchEntry -> BatchEntry::class.java
+                R.id.Transactions -> Transactions::class.java
                 R.id.Adjustments -> Adjustments::class.java
                 R.id.Vaccination -> Vaccination::class.java
-                R.id.Transactions -> Transactions::class.java
-                R.id.BatchEntry -> BatchEntry::class.java
+                R.id.Summary -> Summary::class.java
+                R.id.Reports -> Reports::class.java
+                R.id.Setups -> Setups::class.java
+                R.id.Logout -> MainActivity::class.java
                 else -> null
             }
             if (screen != null) {
