@@ -85,7 +85,6 @@ class AdjustmentsTest {
     @Test
     fun stockBatchLoadsAndUpdatesTheBatchAndItsOpeningStockExpense() {
         val a = open("adjBatch", 1)
-        assertEquals(Adjustments::class.java.name, TestSupport.drawerTap(a, "Adjustments")!!.component!!.className)
         assertEquals("B1", text(a, R.id.tvBatchName))
         assertEquals("100", text(a, R.id.edtOrderQty))
         assertEquals("Acme", selected(a, R.id.spnStockBatchVendor))

@@ -91,15 +91,13 @@ class BatchExpenseMovementTest {
     }
 
     @Test
-    fun transactionsOpensItsFourScreensAndTheDrawerRoutesTransactionsAndBatchEntry() {
+    fun transactionsOpensItsFourScreens() {
         val t = Robolectric.buildActivity(Transactions::class.java).setup().get()
         for ((id, screen) in listOf(R.id.btnExpenses to Expenses::class.java, R.id.btnStockMovement to StockMovement::class.java,
                 R.id.btnSales to Sales::class.java, R.id.btnPayments to Payments::class.java)) {
             click(t, id)
             assertEquals(screen.name, shadowOf(t).nextStartedActivity.component!!.className)
         }
-        assertEquals(Transactions::class.java.name, TestSupport.drawerTap(t, "Transactions")!!.component!!.className)
-        assertEquals(BatchEntry::class.java.name, TestSupport.drawerTap(t, "Batch Entry")!!.component!!.className)
     }
 
     @Test

@@ -75,15 +75,13 @@ class ReportsScreensTest {
     }
 
     @Test
-    fun reportsOpensItsFourScreensAndTheDrawerRoutesReportsAndSummary() {
+    fun reportsOpensItsFourScreens() {
         val reports = Robolectric.buildActivity(Reports::class.java).setup().get()
         for ((button, screen) in listOf(R.id.btnSummary to Summary::class.java, R.id.btnProfitLoss to ProfitLoss::class.java,
                 R.id.btnDebtors to debtors::class.java, R.id.btnFeedConsumption to FeedConsumption::class.java)) {
             click(reports, button)
             assertEquals(screen.name, shadowOf(reports).nextStartedActivity.component!!.className)
         }
-        assertEquals(Reports::class.java.name, TestSupport.drawerTap(reports, "Reports")!!.component!!.className)
-        assertEquals(Summary::class.java.name, TestSupport.drawerTap(reports, "Summary")!!.component!!.className)
     }
 
     @Test

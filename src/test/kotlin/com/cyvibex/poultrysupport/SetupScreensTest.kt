@@ -55,9 +55,8 @@ class SetupScreensTest {
     }
 
     @Test
-    fun theDrawerOpensSetupsAndSetupsOpensEachOfItsScreens() {
+    fun setupsOpensEachOfItsScreens() {
         registerUser("setupUser1")
-        assertEquals(Setups::class.java.name, TestSupport.drawerTap(open<Default>(), "Setups")!!.component!!.className)
         val setups = open<Setups>()
         for ((button, screen) in listOf(R.id.btnItemSetup to Items::class.java, R.id.btnCustomerSetup to Customers::class.java,
                 R.id.btnVendorSetup to Vendors::class.java, R.id.btnVaccinationProgramSetup to VaccinationProgram::class.java,

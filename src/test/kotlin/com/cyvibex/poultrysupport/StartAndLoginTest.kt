@@ -117,10 +117,14 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun aRegisteredUserLogsInToDefaultAndTheDrawerLogsOut() {
+    fun aRegisteredUserLogsInToDefaultWhoseDrawerStartsEachScreen() {
         val next = TestSupport.loginAs("farmer3")
         assertEquals(Default::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(Default::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, TestSupport.drawerTap(home, "Logout")!!.component!!.className)
+        for ((title, screen) in listOf("Batch Entry" to BatchEntry::class.java, "Transactions" to Transactions::class.java,
+                "Adjustments" to Adjustments::class.java, "Vaccination" to Vaccination::class.java, "Summary" to Summary::class.java,
+                "Reports" to Reports::class.java, "Setups" to Setups::class.java, "Logout" to MainActivity::class.java)) {
+            assertEquals(screen.name, TestSupport.drawerTap(home, title)!!.component!!.className)
+        }
     }
 }

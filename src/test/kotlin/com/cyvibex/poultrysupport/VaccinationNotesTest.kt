@@ -54,11 +54,9 @@ class VaccinationNotesTest {
         query("SELECT day||'|'||admin||'|'||comment||'|'||done FROM vaccine WHERE batchName=? ORDER BY vaccineId", batch) { it.getString(0) }
 
     @Test
-    fun drawerOpensVaccinationWhichRecordsDaysUpdatesOneAndKeepsBatchesApart() {
+    fun vaccinationRecordsDaysUpdatesOneAndKeepsBatchesApart() {
         farm("vacUser1")
-        val intent = TestSupport.drawerTap(Robolectric.buildActivity(Default::class.java).setup().get(), "Vaccination")!!
-        assertEquals(Vaccination::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(Vaccination::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(Vaccination::class.java).setup().get()
         fun record(batch: String, shown: List<String>, comment: String) {
             pick(screen, batch)
             assertEquals(shown, listOf(R.id.tvSpecies, R.id.tvDay, R.id.tvVaccine, R.id.tvDone).map { text(screen, it) })
