@@ -492,7 +492,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     if (mycursor.getString(1).toString() != null) {
                         // Quantity is shown with grouping, e.g. "1250" becomes "1,250". The REAL
                         // column reads as "1250.0", so it is parsed as a double.
-                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
+                        myModel1.qty = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         // Two decimals are forced with no required integer digit, e.g. 1500
@@ -518,7 +518,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                         myModel1.saleDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        myModel1.qty = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
+                        myModel1.qty = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         myModel1.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
@@ -602,9 +602,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                         myModel4.paymentDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        // The amount is formatted as a whole number with grouping, e.g. "20000"
-                        // becomes "20,000".
-                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
+                        // The amount is shown with grouping and keeps its fraction, e.g. "20000"
+                        // becomes "20,000" and 2500.5 becomes "2,500.5".
+                        myModel4.amount = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         myModel4.comment = mycursor.getString(2).toString()
@@ -623,7 +623,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                         myModel4.paymentDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        myModel4.amount = DecimalFormat("#,###").format(mycursor.getString(1).toString().toDouble())
+                        myModel4.amount = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         myModel4.comment = mycursor.getString(2).toString()
@@ -1116,7 +1116,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             if (cCSQL.getString(1).toString() != null) {
                 // The REAL quantity is parsed as a double. For example, 1234 shows as "1,234".
                 myModel1.qty =
-                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toDouble())
+                    DecimalFormat("#,###.##").format(cCSQL.getString(1).toString().toDouble())
             }
 
             if (cCSQL.getString(2).toString() != "") {
@@ -1151,7 +1151,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             if (cCSQL.getString(1).toString() != null) {
                 myModel1.qty =
-                    DecimalFormat("#,###").format(cCSQL.getString(1).toString().toDouble())
+                    DecimalFormat("#,###.##").format(cCSQL.getString(1).toString().toDouble())
             }
 
             if (cCSQL.getString(2).toString() != "") {
@@ -1271,7 +1271,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         } finally {
             // This ends the transaction only if one is open, because a parse failure happens
             // before beginTransaction.
-            if (Globals.db?.inTransaction() == true) {
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
                 Globals.db!!.endTransaction()
             }
         }
@@ -1791,7 +1791,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
         } catch (err: Exception) {
             // only end a transaction that is still open
-            if (Globals.db!!.inTransaction()) {
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
                 Globals.db!!.endTransaction()
             }
             Toast.makeText(this, "Update FAILED!: " + err.message, Toast.LENGTH_LONG).show()
@@ -1800,7 +1800,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             // The catch may already have ended the transaction, so this checks again; with
             // setTransactionSuccessful the pending changes commit here, and without it they roll
             // back.
-            if (Globals.db!!.inTransaction()) {
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
                 Globals.db!!.endTransaction()
             }
         }
@@ -1896,7 +1896,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }finally {
             // If the failure came before beginTransaction, there is nothing to end. Otherwise this
             // commits only when setTransactionSuccessful ran, and rolls back on any exception.
-            if (Globals.db?.inTransaction() == true) {
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
                 Globals.db!!.endTransaction()
             }
 
@@ -2105,7 +2105,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }catch (e:Exception){
             Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
         }finally {
-            if (Globals.db?.inTransaction() == true) {
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
                 Globals.db!!.endTransaction()
             }
 
@@ -2173,7 +2173,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }finally {
             // Commits only when setTransactionSuccessful ran. Unlike DeleteExpense, no grid is
             // reloaded here.
-            if (Globals.db?.inTransaction() == true) {
+            if (Globals.db?.isOpen == true && Globals.db!!.inTransaction()) {
                 Globals.db!!.endTransaction()
             }
         }
@@ -2231,7 +2231,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             if (c.getString(1).toString() != null) {
                 amt = c.getString(1).toString()
-                val formatter = DecimalFormat("#,###")
+                val formatter = DecimalFormat("#,###.##")
                 // The REAL amount reads as "1500000.0" and is shown as "1,500,000".
                 val details = amt.toDouble()
                 amt = formatter.format(details)
@@ -2258,7 +2258,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             if (c.getString(1).toString() != null) {
                 amt = c.getString(1).toString()
-                val formatter = DecimalFormat("#,###")
+                val formatter = DecimalFormat("#,###.##")
                 val details = amt.toDouble()
                 amt = formatter.format(details)
                 myModel4.amount = amt

@@ -28,6 +28,7 @@ open class DrawerBaseActivity : AppCompatActivity() {
         drawerBinding.navView.setNavigationItemSelectedListener { item ->
             drawerBinding.main.closeDrawer(Gravity.START)
             val screen = when (item.itemId) {
+                R.id.Home -> Home::class.java
                 R.id.BatchEntry -> BatchEntry::class.java
                 R.id.Transactions -> Transactions::class.java
                 R.id.Adjustments -> Adjustments::class.java
@@ -38,9 +39,11 @@ open class DrawerBaseActivity : AppCompatActivity() {
                 R.id.Logout -> MainActivity::class.java
                 else -> null
             }
-            if (screen != null) {
+            if (screen == MainActivity::class.java) {
+                startActivity(Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                finish()
+            } else if (screen != null) {
                 startActivity(Intent(this, screen))
-                if (screen == MainActivity::class.java) finish()
             }
             true
         }

@@ -132,7 +132,7 @@ class Invoice : DrawerBaseActivity() {
 
                 if(c.getString(1).toString() != null) {
                     // qty is REAL and may hold a fraction such as "2.5"; 1500 shows as "1,500".
-                    myModel1.qty = DecimalFormat("#,###").format(c.getString(1).toString().toDouble())
+                    myModel1.qty = DecimalFormat("#,###.##").format(c.getString(1).toString().toDouble())
                 }
                 if(c.getString(2).toString() != "") {
                     myModel1.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())
@@ -150,7 +150,7 @@ class Invoice : DrawerBaseActivity() {
                 }
 
                 if(c.getString(1).toString() != null) {
-                    myModel1.qty = DecimalFormat("#,###").format(c.getString(1).toString().toDouble())
+                    myModel1.qty = DecimalFormat("#,###.##").format(c.getString(1).toString().toDouble())
                 }
                 if(c.getString(2).toString() != "") {
                     myModel1.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())

@@ -258,7 +258,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                         if (cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
                         // qty is REAL and may hold a fraction such as "2.5"; 2500 shows as "2,500".
                         if (cursor.getString(1).toString() != null) myModel1.qty =
-                            DecimalFormat("#,###").format(
+                            DecimalFormat("#,###.##").format(
                                 cursor.getString(1).toString().toDouble()
                             )
                         if (cursor.getString(2).toString() != "") myModel1.unitSalePrice =
@@ -276,7 +276,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                         if (cursor.getString(0) != null) myModel1.saleDate =
                             cursor.getString(0)
                         if (cursor.getString(1).toString() != null) myModel1.qty =
-                            DecimalFormat("#,###").format(
+                            DecimalFormat("#,###.##").format(
                                 cursor.getString(1).toString().toDouble()
                             )
                         if (cursor.getString(2).toString() != "") myModel1.unitSalePrice =
@@ -537,7 +537,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         if(cursor.count > 0){
             cursor.moveToFirst()
             if(cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###").format(cursor.getString(1).toString().toDouble())
+            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###.##").format(cursor.getString(1).toString().toDouble())
             if(cursor.getString(2).toString() != "") myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
             if(cursor.getString(3).toString() != "") myModel1.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
             list1.add(myModel1)
@@ -546,7 +546,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         while(cursor.moveToNext()){
             myModel1 = SalesDetailsModel()
             if(cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###").format(cursor.getString(1).toString().toDouble())
+            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###.##").format(cursor.getString(1).toString().toDouble())
             if(cursor.getString(2).toString() != "") myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
             if(cursor.getString(3).toString() != "") myModel1.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
             list1.add(myModel1)

@@ -35,6 +35,7 @@ public final class R {
 
         public static int Adjustments = 2131230721;
         public static int BatchEntry = 2131230724;
+        public static int Home = 2131230725;
         public static int Logout = 2131230727;
         public static int Reports = 2131230730;
         public static int Setups = 2131230736;

@@ -154,7 +154,7 @@ class Receipt : DrawerBaseActivity() {
                     if(cursorsales.getString(0)!=null)
                     {myModel1.saleDate = cursorsales.getString(0)}
                     if(cursorsales.getString(1).toString()!=null)
-                    {myModel1.qty = DecimalFormat("#,###").format(cursorsales.getString(1).toString().toDouble())}
+                    {myModel1.qty = DecimalFormat("#,###.##").format(cursorsales.getString(1).toString().toDouble())}
                     if(cursorsales.getString(2).toString()!="")
                     {myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursorsales.getString(2).toString().toDouble())}
                     if(cursorsales.getString(3).toString()!="")
@@ -165,7 +165,7 @@ class Receipt : DrawerBaseActivity() {
                     if(cursorsales.getString(0)!=null)
                     {myModel1.saleDate = cursorsales.getString(0)}
                     if(cursorsales.getString(1).toString()!=null)
-                    {myModel1.qty = DecimalFormat("#,###").format(cursorsales.getString(1).toString().toDouble())}
+                    {myModel1.qty = DecimalFormat("#,###.##").format(cursorsales.getString(1).toString().toDouble())}
                     if(cursorsales.getString(2).toString()!="")
                     {myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursorsales.getString(2).toString().toDouble())}
                     if(cursorsales.getString(3).toString()!="")

@@ -178,14 +178,17 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         }
         c.close()
         // vaccinationProgram holds one column per day of age, so the column name is built from the
-        // age: a bird aged 21 reads column Day21.
+        // age: a bird aged 21 reads column Day21. The columns are Day1 to Day80; any other age has
+        // no programme and reads as an empty vaccine.
         val sql = "SELECT Day" + myAge + " FROM vaccinationProgram WHERE speciesID=" + "'" + speciesId + "'"
-        c = Globals.db?.rawQuery(sql, null)!!
         var vaccine = ""
-        while (c.moveToNext()) {
-            if (c.getString(0) != null) vaccine = c.getString(0)
+        if (totalAge in 1..80) {
+            c = Globals.db?.rawQuery(sql, null)!!
+            while (c.moveToNext()) {
+                if (c.getString(0) != null) vaccine = c.getString(0)
+            }
+            c.close()
         }
-        c.close()
 
         c = Globals.db?.rawQuery(
             "SELECT speciesName FROM species WHERE speciesID=" + "'" + speciesId + "'",

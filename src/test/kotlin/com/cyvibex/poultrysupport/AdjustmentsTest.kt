@@ -40,9 +40,9 @@ class AdjustmentsTest {
                 " (1,'m1','B1','10/03/2024','Mortality',2,'sick'),(2,'m2','B1','11/03/2024','Gifted',1,'friend'),(3,'m3','B2','11/03/2024','Gifted',1,'x')",
             "INSERT INTO sales (saleId,syncID,batchName,saleDate,qty,unitPrice,amt,comment,customerID) VALUES" +
                 " (1,'s1','B1','12/03/2024',5,1500,7500,'first',1),(2,'s2','B1','13/03/2024',3,1600,4800,'second',1)," +
-                " (3,'s3','B1','13/03/2024',1,1,1,'other',2),(4,'s4','B2','13/03/2024',1,1,1,'b2',1)",
+                " (3,'s3','B1','13/03/2024',2.5,1600,4000,'other',2),(4,'s4','B2','13/03/2024',1,1,1,'b2',1)",
             "INSERT INTO payments (paymentId,syncID,batchName,paymentDate,customerID,amt,comment) VALUES" +
-                " (1,'p1','B1','14/03/2024',1,5000,'part'),(2,'p2','B1','15/03/2024',1,2500,'rest'),(3,'p3','B2','15/03/2024',1,9,'b2')",
+                " (1,'p1','B1','14/03/2024',1,5000,'part'),(2,'p2','B1','15/03/2024',1,2500.5,'rest'),(3,'p3','B2','15/03/2024',1,9,'b2')",
             "INSERT INTO syncTab (syncID,userID,tableName,sqlType,colsVals,done) VALUES" +
                 " ('sb1','u','stockBatch','I','old','Y'),('e0','u','expenses','I','old','Y')," +
                 " ('e1','u','expenses','I','old','N'),('e2','u','expenses','I','old','Y'),('m1','u','stockMovement','I','old','N')," +
@@ -112,6 +112,14 @@ class AdjustmentsTest {
     @Test
     fun expensesListTheDayAndUpdateOrDeleteTheTappedRow() {
         val a = open("adjExpense", 2)
+        // nothing chosen, after the movements list (which closes the shared handle) was shown:
+        // each refuses with its toast, and the screen stays up
+        pick(a, R.id.spnType, 3)
+        pick(a, R.id.spnType, 2)
+        for ((button, said) in listOf(R.id.btnUpdateExpense to "Update FAILED!", R.id.btnDeleteExpense to "Delete Failed!")) {
+            click(a, button)
+            assertTrue(toast()!!.startsWith(said))
+        }
         click(a, R.id.btnExpenseCalendar)
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(2024, 2, 5)
@@ -170,6 +178,8 @@ class AdjustmentsTest {
         val a = open("adjSale", 4)
         pick(a, R.id.spnSalesCustomer, 1)
         assertEquals(2, rows(a, R.id.grdSales))
+        click(a, R.id.btnDeleteSale) // no row tapped
+        assertTrue(toast()!!.startsWith("Delete FAILED!"))
         tap(a, R.id.grdSales, 0)
         assertEquals(listOf("1", "12/03/2024", "5", "1,500.00"), listOf(text(a, R.id.tvMySaleID),
             text(a, R.id.tvMySaleDate), text(a, R.id.edtSaleQty), text(a, R.id.edtSaleUnitPrice)))
@@ -196,6 +206,15 @@ class AdjustmentsTest {
         assertEquals("Sale Record Deleted", toast())
         assertEquals("0", scalar("SELECT COUNT(*) FROM sales WHERE saleId=2"))
         assertEquals("D|N|syncID\u2640s2\u03c6", sync("s2")[1])
+
+        // a fractional quantity is shown whole and kept when only the comment changes
+        pick(a, R.id.spnSalesCustomer, 2)
+        tap(a, R.id.grdSales, 0)
+        assertEquals("2.5", text(a, R.id.edtSaleQty))
+        type(a, R.id.edtComment, "other, paid")
+        click(a, R.id.btnUpdateSale)
+        assertEquals("Sale Record Updated Successfully", toast())
+        assertEquals("2.5|4000.0|other, paid", scalar("SELECT qty||'|'||amt||'|'||comment FROM sales WHERE saleId=3"))
     }
 
     @Test
@@ -203,6 +222,8 @@ class AdjustmentsTest {
         val a = open("adjPay", 5)
         pick(a, R.id.spnPaymentCustomer, 1)
         assertEquals(2, rows(a, R.id.grdPayments))
+        click(a, R.id.btnDeletePayment) // no row tapped
+        assertTrue(toast()!!.startsWith("Delete Failed!"))
         tap(a, R.id.grdPayments, 0)
         assertEquals("5,000", text(a, R.id.edtAmountPaid))
         type(a, R.id.edtAmountPaid, "")
@@ -219,10 +240,11 @@ class AdjustmentsTest {
         assertEquals("5,500", text(a, R.id.edtAmountPaid))
 
         tap(a, R.id.grdPayments, 1)
+        assertEquals("2,500.5", text(a, R.id.edtAmountPaid))
         a.findViewById<TextView>(R.id.tvMyPaymentDate).text = "16/03/2024"
         click(a, R.id.btnUpdatePayment)
         assertEquals("Payment Record Updated Successfully", toast())
-        assertEquals("16/03/2024", scalar("SELECT paymentDate FROM payments WHERE paymentId=2"))
+        assertEquals("16/03/2024|2500.5", scalar("SELECT paymentDate||'|'||amt FROM payments WHERE paymentId=2"))
         assertTrue(sync("p2")[1].startsWith("U|N|paymentId\u26402\u03C6"))
 
         tap(a, R.id.grdPayments, 0)

@@ -139,7 +139,7 @@ class SalesPaymentsTest {
         val inv = open(Invoice::class.java, shadowOf(s).nextStartedActivity)
         val v = inv.window.decorView
         val lines = gridRows(inv, R.id.gridview1)
-        assertEquals(listOf("12|50.00", "1,500|6,000.00"), lines.map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
+        assertEquals(listOf("12.5|50.00", "1,500|6,000.00"), lines.map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
         assertEquals(listOf("BRO#100001", "Ama Stores", "6,050.00", "Thank you for your business", "Bank Acct 1: GCB 1234",
             "Bank Acct 2: ECO 5678", "Bank Acct 3: CAL 9012", "Account Name: Poultry Farm Ltd"),
             listOf(R.id.txtRefNo, R.id.txtCustomerName, R.id.tvTotalAmt, R.id.tvInvoiceMsg, R.id.tvBankAcct1,
@@ -173,7 +173,7 @@ class SalesPaymentsTest {
         select(p, R.id.spnCustomer, ama)
         assertEquals("90.00|30.00|60.00", totals())
         assertEquals(2, rows(R.id.rvSalesDetails))
-        assertEquals("12", text(v.findViewById<ViewGroup>(R.id.rvSalesDetails).getChildAt(0), R.id.tvQty))
+        assertEquals("12.5", text(v.findViewById<ViewGroup>(R.id.rvSalesDetails).getChildAt(0), R.id.tvQty))
         assertEquals(1, rows(R.id.rvPaymentsDetails))
         click(p, R.id.btnPostPayment)
         assertEquals("Select Payment Date", toast())
@@ -190,6 +190,9 @@ class SalesPaymentsTest {
             "FROM syncTab t JOIN payments p ON p.syncID=t.syncID WHERE t.tableName='payments'"))
         assertEquals("90.00|80.00|10.00", totals())
         assertEquals(2, rows(R.id.rvPaymentsDetails))
+        // clearing the form blanks its own date, not a listed payment's
+        assertEquals(listOf("", "16/03/2026", "20/03/2026"), listOf(text(v, R.id.tvPaymentDate)) +
+            (0..1).map { text(v.findViewById<ViewGroup>(R.id.rvPaymentsDetails).getChildAt(it), R.id.tvPaymentDate) })
 
         select(p, R.id.spnBatch, lay); select(p, R.id.spnCustomer, 0); select(p, R.id.spnCustomer, ama)
         assertEquals("150.00|.00|150.00", totals())
@@ -200,7 +203,7 @@ class SalesPaymentsTest {
         click(p, R.id.btnReceipt)
         val r = open(Receipt::class.java, shadowOf(p).nextStartedActivity)
         val rv = r.window.decorView
-        assertEquals(listOf("12|50.00", "10|40.00"), gridRows(r, R.id.gridview1).map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
+        assertEquals(listOf("12.5|50.00", "10|40.00"), gridRows(r, R.id.gridview1).map { text(it, R.id.tvQty) + "|" + text(it, R.id.tvAmount) })
         assertEquals(listOf("30.00|cash", "50.00|momo"), gridRows(r, R.id.gridview2).map { text(it, R.id.tvAmt) + "|" + text(it, R.id.tvComment) })
         assertEquals(listOf("BRO#100001", "Ama Stores", "90.00", "80.00", "10.00", "Payment received, thank you"),
             listOf(R.id.txtRefNo, R.id.txtCustomerName, R.id.tvTotalAmt, R.id.tvTotalPaid, R.id.tvBalance, R.id.tvReceiptMsg).map { text(rv, it) })

@@ -1,5 +1,6 @@
 package com.cyvibex.poultrysupport
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -121,10 +122,15 @@ class StartAndLoginTest {
         val next = TestSupport.loginAs("farmer3")
         assertEquals(Default::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(Default::class.java).setup().get()
-        for ((title, screen) in listOf("Batch Entry" to BatchEntry::class.java, "Transactions" to Transactions::class.java,
+        for ((title, screen) in listOf("Home" to Home::class.java, "Batch Entry" to BatchEntry::class.java, "Transactions" to Transactions::class.java,
                 "Adjustments" to Adjustments::class.java, "Vaccination" to Vaccination::class.java, "Summary" to Summary::class.java,
-                "Reports" to Reports::class.java, "Setups" to Setups::class.java, "Logout" to MainActivity::class.java)) {
+                "Reports" to Reports::class.java, "Setups" to Setups::class.java)) {
             assertEquals(screen.name, TestSupport.drawerTap(home, title)!!.component!!.className)
         }
+        // Logout clears the task, so Back from the login screen does not return into the app.
+        val logout = TestSupport.drawerTap(home, "Logout")!!
+        assertEquals(MainActivity::class.java.name, logout.component!!.className)
+        val cleared = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(cleared, logout.flags and cleared)
     }
 }

@@ -96,17 +96,21 @@ class VaccinationNotesTest {
     @Test
     fun vaccinationRefusesAnEmptyActivityADayWithoutProgrammeAndASpeciesWithoutOne() {
         farm("vacUser2")
+        exec("INSERT INTO stockBatch (syncID,batchName,batchDate,ageAtStock,speciesID,qtySupply) VALUES ('s-D','Batch D',?,1,1,100)", daysAgo(89))
         val screen = Robolectric.buildActivity(Vaccination::class.java).setup().get()
         pick(screen, "Batch A")
         click(screen, R.id.btnSave)
         assertEquals("Day's activity cannot be empty", toast())
 
-        pick(screen, "Batch B")
-        assertEquals(listOf("Broiler", "Day 5", "", "Pending"),
-            listOf(R.id.tvSpecies, R.id.tvDay, R.id.tvVaccine, R.id.tvDone).map { text(screen, it) })
-        type(screen, R.id.edtComment, "nothing due")
-        click(screen, R.id.btnSave)
-        assertEquals("Vaccination program not set for this day", toast())
+        // day 5 has no programme text; day 90 is past the programme's 80 columns
+        for ((batch, day) in listOf("Batch B" to "Day 5", "Batch D" to "Day 90")) {
+            pick(screen, batch)
+            assertEquals(listOf("Broiler", day, "", "Pending"),
+                listOf(R.id.tvSpecies, R.id.tvDay, R.id.tvVaccine, R.id.tvDone).map { text(screen, it) })
+            type(screen, R.id.edtComment, "nothing due")
+            click(screen, R.id.btnSave)
+            assertEquals("Vaccination program not set for this day", toast())
+        }
 
         pick(screen, "Batch C")
         assertEquals("Please go and setup vaccination program for Turkey (Local)", toast())
