@@ -207,7 +207,7 @@ class AdjustmentsTest {
         assertEquals("0", scalar("SELECT COUNT(*) FROM sales WHERE saleId=2"))
         assertEquals("D|N|syncID\u2640s2\u03c6", sync("s2")[1])
 
-        // a fractional quantity is shown whole and kept when only the comment changes
+        // a fractional quantity is shown with its fraction and kept when only the comment changes
         pick(a, R.id.spnSalesCustomer, 2)
         tap(a, R.id.grdSales, 0)
         assertEquals("2.5", text(a, R.id.edtSaleQty))
