@@ -121,6 +121,10 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_adjustments)
+        // Inflating the binding and setting it as content replaces the layout set above. Every
+        // later findViewById call resolves against the binding's view tree.
+        binding = ActivityAdjustmentsBinding.inflate(layoutInflater)
+        setContentView(binding.getRoot())
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View?>(R.id.main),
             OnApplyWindowInsetsListener { v: View?, insets: WindowInsetsCompat? ->
@@ -131,10 +135,6 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 )
                 insets
             })
-        // Inflating the binding and setting it as content replaces the layout set above. Every
-        // later findViewById call resolves against the binding's view tree.
-        binding = ActivityAdjustmentsBinding.inflate(layoutInflater)
-        setContentView(binding.getRoot())
         tvSaleDate = findViewById<TextView>(R.id.tvMySaleDate)
         myFile = ConnectionClass.myFile
         // Globals.myFolder is concatenated straight onto the documents path, so it has to supply

@@ -34,16 +34,16 @@ class AllBatchs : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_all_batchs)
+        df.roundingMode = RoundingMode.CEILING
+        binding = ActivityAllBatchsBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
         val mainView = findViewById<View>(R.id.main)
         ViewCompat.setOnApplyWindowInsetsListener(mainView) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        df.roundingMode = RoundingMode.CEILING
-        binding = ActivityAllBatchsBinding.inflate(layoutInflater)
-
-        setContentView(binding.root)
         myFile = ConnectionClass.myFile
         val myFolderLoc = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
         val myMetaFileLoc = File(myFolderLoc)

@@ -32,13 +32,13 @@ class AllCustomers : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         EdgeToEdge.enable(this)
         setContentView(R.layout.activity_all_customers)
+        binding = ActivityAllCustomersBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityAllCustomersBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         myFile = com.cyvibex.poultrysupport.ConnectionClass.myFile
         val sdcard: File? = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)

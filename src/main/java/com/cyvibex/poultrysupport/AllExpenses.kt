@@ -25,11 +25,6 @@ class AllExpenses : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_all_expenses)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-            insets
-        }
         binding = ActivityAllExpensesBinding.inflate(layoutInflater)
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
@@ -38,6 +33,11 @@ class AllExpenses : DrawerBaseActivity() {
         myBatch = intent.getStringExtra("batchName").toString()
         binding.tvBatchName.text = myBatch
         setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
         db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath,null,null)
         context = this
         // This looks up the grid after binding.root has become the content view, so it comes from

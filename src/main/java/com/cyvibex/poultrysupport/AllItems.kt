@@ -26,14 +26,14 @@ class AllItems : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_all_items)
+
+        binding = ActivityAllItemsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        binding = ActivityAllItemsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         myFile = ConnectionClass.myFile
 

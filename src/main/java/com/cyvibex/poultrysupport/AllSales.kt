@@ -33,11 +33,6 @@ class AllSales : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_all_sales)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-            insets
-        }
         binding = ActivityAllSalesBinding.inflate(layoutInflater)
         //Opening my database folder to retrieve data
         myFile= File("${getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}${Globals.myFolder}",Globals.myDBName)
@@ -48,12 +43,19 @@ class AllSales : DrawerBaseActivity() {
         // This replaces the layout set earlier, so the later findViewById calls search the
         // binding's view tree.
         setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        db!!.close()
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null,null)
         context = this
         val gv = findViewById<GridView>(R.id.gridview1)
         var batchdt: String=""
         var stkage = 0
         try{
+            db!!.close()
             db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null,null)
             // If several rows share the batch name, the values from the last row are kept.
             var crStock= db!!.rawQuery("SELECT batchDate,ageAtStock FROM stockBatch WHERE batchname=? ",arrayOf(myBatch) )
@@ -70,6 +72,7 @@ class AllSales : DrawerBaseActivity() {
             var sqlCr = "SELECT saleId,saleDate,customerID,qty,unitPrice,amt,comment "
             //Fetch sales summary for selected batch
 
+            db!!.close()
             db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null,null)
             // SUM over no matching rows still returns one row, holding NULL. The null check then
             // leaves tvTotal at its layout default.
@@ -308,6 +311,8 @@ class AllSales : DrawerBaseActivity() {
             // Any parse or query failure shows only the exception message, and rows built before
             // the failure are not displayed.
             Toast.makeText(context,"${e.message}",Toast.LENGTH_LONG).show()
+        }finally {
+            db!!.close()
         }
     }
 }

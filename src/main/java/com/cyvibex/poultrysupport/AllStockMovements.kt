@@ -34,11 +34,6 @@ class AllStockMovements : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_all_stock_movements)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-            insets
-        }
         binding = ActivityAllStockMovementsBinding.inflate(layoutInflater)
         // Globals.myFolder is appended with no separator added, so the path joins exactly as the
         // two strings read.
@@ -51,6 +46,11 @@ class AllStockMovements : DrawerBaseActivity() {
         // This replaces the layout set above, so the findViewById calls below resolve against the
         // binding's views.
         setContentView(binding.getRoot())
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
         db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
         context = this
         val gridview: GridView = findViewById(R.id.gridview1)

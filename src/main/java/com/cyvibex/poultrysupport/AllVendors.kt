@@ -29,13 +29,13 @@ class AllVendors : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_all_vendors)
+        binding = ActivityAllVendorsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityAllVendorsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         myFile = ConnectionClass.myFile
         // This path, under the app's external documents directory, is the one that gets opened.
         myFile = File(

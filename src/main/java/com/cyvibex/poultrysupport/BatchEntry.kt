@@ -46,13 +46,13 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
         super.onCreate(savedInstanceState)
         EdgeToEdge.enable(this)
         setContentView(R.layout.activity_batch_entry)
+        binding = ActivityBatchEntryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityBatchEntryBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         myFile=ConnectionClass.myFile
         // Builds the same database path that createBatch opens again: the app's Documents
         // directory, then Globals.myFolder, then Globals.myDBName.

@@ -33,13 +33,13 @@ class ChangeUseridPwd : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_change_userid_pwd)
+        binding = ActivityChangeUseridPwdBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityChangeUseridPwdBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         binding.edtNewUserID.requestFocus()
     }
 

@@ -40,13 +40,13 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_customers)
+        binding = ActivityCustomersBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityCustomersBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         myFile = ConnectionClass.myFile
 
         // Globals.myFolder is joined as plain text, so it needs its own leading separator to

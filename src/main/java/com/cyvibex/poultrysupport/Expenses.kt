@@ -46,17 +46,17 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_expenses)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-            insets
-        }
 
         // Initialize view binding
         binding = ActivityExpensesBinding.inflate(layoutInflater)
         // From here on the activity shows binding.root, so findViewById below and the binding
         // fields refer to the same views.
         setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
 
         edtDate = findViewById(R.id.edtDate)
         myFile = ConnectionClass.myFile

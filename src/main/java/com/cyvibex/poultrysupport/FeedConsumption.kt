@@ -30,15 +30,15 @@ class FeedConsumption : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_all_vendors)
+
+        binding= ActivityFeedConsumptionBinding.inflate(layoutInflater)
+        val view=binding.root
+        setContentView(view)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        binding= ActivityFeedConsumptionBinding.inflate(layoutInflater)
-        val view=binding.root
-        setContentView(view)
 
         ConnectionClass.myFile?.let { myFile = it }
         val path = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)

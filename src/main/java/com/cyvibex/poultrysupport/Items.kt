@@ -40,15 +40,15 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_items)
+
+        // Initialize ViewBinding
+        binding = ActivityItemsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        // Initialize ViewBinding
-        binding = ActivityItemsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         myFile = ConnectionClass.myFile
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)

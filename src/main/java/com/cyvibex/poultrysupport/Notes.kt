@@ -30,13 +30,13 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_notes)
+        binding= ActivityNotesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding= ActivityNotesBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         edtNote=findViewById(R.id.edtNote)
         myFile=ConnectionClass.myFile
         val fileStorage = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)

@@ -66,13 +66,13 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_payments)
+        binding = ActivityPaymentsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updatePadding(left = systemBars.left, top = systemBars.top, right = systemBars.right, bottom = systemBars.bottom)
             insets
         }
-        binding = ActivityPaymentsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         rvSalesDetails = findViewById(R.id.rvSalesDetails)
         rvSalesDetails.layoutManager = LinearLayoutManager(this)
         rvPaymentsDetails = findViewById(R.id.rvPaymentsDetails)

@@ -29,13 +29,13 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_preferences)
+        binding = ActivityPreferencesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityPreferencesBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         myFile = ConnectionClass.myFile
         // Replaces the value taken from ConnectionClass. The path is the app's external Documents

@@ -31,14 +31,14 @@ class ProfitLoss : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_profit_loss)
+
+        binding = ActivityProfitLossBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        binding = ActivityProfitLossBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         //Data Reading step
         val root = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
@@ -75,7 +75,8 @@ class ProfitLoss : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             return
         }
         val selBatch = parent?.getItemAtPosition(position).toString()
-        // The database is reopened here on every selection before the queries run.
+        // The database is reopened here on every selection before the queries run, closing the last handle.
+        db?.close()
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
 
         // Get totals / Averages
@@ -132,13 +133,14 @@ class ProfitLoss : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         while (sqlBirdsSale.moveToNext()) {
             qBirdsSold = sqlBirdsSale.getDouble(0)
         }
+        sqlBirdsSale.close()
         val salesOfBirds = qBirdsSold * unCost
         // Birds lost and birds sold are both valued at unCost. For example, with unCost 51.02, 3
         // lost and 80 sold leaves 5,000 - 153.06 - 4,081.60 = 765.34.
         val closingStock = openStock - mortCost - salesOfBirds
 
-        //5>Cost of Goods Sold== opening stock-closing stock
-        val cogs = openStock-closingStock
+        //5>Cost of Goods Sold== opening stock+purchases-closing stock
+        val cogs = openStock+purchases-closingStock
 
         //6>Gross Profit==sales-COGS
         val grossProfit = sales - cogs

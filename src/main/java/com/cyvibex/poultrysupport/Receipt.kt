@@ -42,14 +42,14 @@ class Receipt : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_invoice)
+
+        binding = ActivityReceiptBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        binding = ActivityReceiptBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         // The database file sits in the app-specific Documents directory under Globals.myFolder.
         // Every query below depends on this path.
@@ -84,6 +84,7 @@ class Receipt : DrawerBaseActivity() {
             gridView = findViewById(R.id.gridview1)
             gridView2 = findViewById(R.id.gridview2)
 
+            db.close()
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
             context = this
             var amount: String

@@ -18,15 +18,15 @@ class Reports : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_setups)
+
+        // This second setContentView replaces the layout set above with the bound view.
+        binding = ActivityReportsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        // This second setContentView replaces the layout set above with the bound view.
-        binding = ActivityReportsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
     }
 
     /**

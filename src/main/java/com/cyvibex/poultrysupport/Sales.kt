@@ -53,14 +53,14 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         enableEdgeToEdge()
 
         setContentView(R.layout.activity_sales)
+
+        binding = ActivitySalesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        binding = ActivitySalesBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         // This is looked up after binding.root becomes the content view, so it is the same view as
         // binding.edtDate, which postSale reads.
         edtDate=findViewById(R.id.edtDate)

@@ -51,13 +51,13 @@ private var userID=""
         super.onCreate(savedInstanceState)
         EdgeToEdge.enable(this)
         setContentView(R.layout.activity_stock_movement)
+        binding = ActivityStockMovementBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityStockMovementBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         edtDate=findViewById(R.id.edtDate)
         myFile= ConnectionClass.myFile
         var dir:File?=getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)

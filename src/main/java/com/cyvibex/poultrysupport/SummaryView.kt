@@ -35,11 +35,6 @@ class SummaryView : DrawerBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_summary_view)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
-            insets
-        }
         binding=ActivitySummaryViewBinding.inflate(layoutInflater)
         myFile= File("${getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}${Globals.myFolder}", Globals.myDBName)
         db= SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
@@ -48,6 +43,11 @@ class SummaryView : DrawerBaseActivity() {
         myBatch = "${intent.getStringExtra("batchName")}"
         binding.tvBatchName.setText(myBatch)
         setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
 
         db= SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
         context=this

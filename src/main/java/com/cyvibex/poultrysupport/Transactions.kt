@@ -20,15 +20,14 @@ class Transactions : DrawerBaseActivity() {
         enableEdgeToEdge()
         setContentView(R.layout.activity_setups)
 
+        // This is how you will access your views with view binding
+        binding = ActivityTransactionsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        // This is how you will access your views with view binding
-        binding = ActivityTransactionsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
     }
     /**

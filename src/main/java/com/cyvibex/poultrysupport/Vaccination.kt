@@ -46,15 +46,15 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_vaccination)
+        binding = ActivityVaccinationBinding.inflate(layoutInflater)
+        // This replaces the layout set above. findViewById calls from here on resolve inside
+        // binding.root, the same tree binding.tvDone belongs to.
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding = ActivityVaccinationBinding.inflate(layoutInflater)
-        // This replaces the layout set above. findViewById calls from here on resolve inside
-        // binding.root, the same tree binding.tvDone belongs to.
-        setContentView(binding.root)
         val myFolderPath =
             "${this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}${Globals.myFolder}"
 

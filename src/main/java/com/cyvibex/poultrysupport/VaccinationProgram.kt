@@ -47,14 +47,14 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
         // Load UI
         EdgeToEdge.enable(this)
         setContentView(R.layout.activity_vaccination_program)
+
+        binding = ActivityVaccinationProgramBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-
-        binding = ActivityVaccinationProgramBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         myFile = ConnectionClass.myFile
 
         // Find the database and Open Database

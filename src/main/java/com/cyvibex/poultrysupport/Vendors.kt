@@ -37,13 +37,13 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_vendors)
+        binding= ActivityVendorsBinding.inflate(layoutInflater)
+        setContentView((binding.root))
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding= ActivityVendorsBinding.inflate(layoutInflater)
-        setContentView((binding.root))
 
         myFile = ConnectionClass.myFile
         // Replaces the value read from ConnectionClass; the database lives under the app's

@@ -33,13 +33,13 @@ class debtors : DrawerBaseActivity() {
         setContentView(R.layout.activity_debtors)
         // Edge-to-edge drawing puts content behind the system bars, so the root is padded by their
         // insets.
+        binding =ActivityDebtorsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding =ActivityDebtorsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         myFile = ConnectionClass.myFile
         // The database file sits in the app's external Documents directory under Globals.myFolder;
         // openOrCreateDatabase creates an empty file if none exists.
@@ -225,6 +225,7 @@ class debtors : DrawerBaseActivity() {
                             Globals.db!!.execSQL(insertQuery, arrayOf<Any?>(batchName, customerName, outstandingAmt))
                         }
                     }
+                    c2.close()
                 }//endCount>0
                 //moreBatches
                 while (c.moveToNext()) {
@@ -354,6 +355,7 @@ class debtors : DrawerBaseActivity() {
                                 Globals.db!!.execSQL(insertQuery, arrayOf<Any?>(batchName, customerName, outstandingAmt))
                             }
                         }
+                        c2.close()
                     }//endCount>0
                 }//while more batches
                 c.close()

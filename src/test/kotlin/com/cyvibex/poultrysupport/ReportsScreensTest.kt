@@ -114,7 +114,8 @@ class ReportsScreensTest {
         seed("reportUser2")
         val pl = Robolectric.buildActivity(ProfitLoss::class.java).setup().get()
         val expected = mapOf(
-            3 to listOf("5,000.00", "1,000", "18,000.00", "153.06", "4,846.94", "13,153.06", "3,000.00", "10,153.06"),
+            // Stock purchases are part of the cost of goods sold: 5,000 + 1,000 - 153.06.
+            3 to listOf("5,000.00", "1,000", "18,000.00", "153.06", "5,846.94", "12,153.06", "3,000.00", "9,153.06"),
             2 to listOf("8,000.00", "-", "13,845.75", "7,000.00", "1,000.00", "12,845.75", "20,800.00", "(7,954.25)"))
         for ((position, figures) in expected) {
             select(pl, position)

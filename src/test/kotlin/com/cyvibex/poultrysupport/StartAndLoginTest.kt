@@ -1,7 +1,10 @@
 package com.cyvibex.poultrysupport
 
 import android.content.Intent
+import android.graphics.Insets
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
 import android.widget.EditText
 import android.widget.TextView
 import com.cyvibex.poultrysupport.TestSupport.click
@@ -115,6 +118,27 @@ class StartAndLoginTest {
         click(again, R.id.btnRegisterUser)
         assertEquals("Email already registered: Registration Failed", toast())
         assertEquals("farmer1", remote("$key/userID"))
+    }
+
+    @Test
+    fun eachScreenPadsWhatItShowsByTheSystemBars() {
+        TestSupport.registerUser("insetUser")
+        val bars = WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 24, 0, 48)).build()
+        for (screen in listOf(Adjustments::class.java, AllBatchs::class.java, AllCustomers::class.java, AllExpenses::class.java,
+                AllItems::class.java, AllSales::class.java, AllStockMovements::class.java, AllVaccination::class.java,
+                AllVendors::class.java, BatchEntry::class.java, ChangeUseridPwd::class.java, Customers::class.java,
+                Expenses::class.java, FeedConsumption::class.java, Invoice::class.java, Items::class.java, Notes::class.java,
+                Payments::class.java, Preferences::class.java, ProfitLoss::class.java, Receipt::class.java, Reports::class.java,
+                Sales::class.java, Setups::class.java, StockMovement::class.java, Summary::class.java, SummaryView::class.java,
+                Transactions::class.java, Vaccination::class.java, VaccinationProgram::class.java, Vendors::class.java,
+                debtors::class.java)) {
+            val extras = Intent().putExtra("batchName", "BRO#100001").putExtra("customer", "").putExtra("saleDate", "")
+                .putExtra("day", "1")
+            val content = Robolectric.buildActivity(screen, extras).setup().get().findViewById<ViewGroup>(android.R.id.content)
+            content.dispatchApplyWindowInsets(bars)
+            val shown = content.getChildAt(0)
+            assertEquals(screen.simpleName, "24|48", "${shown.paddingTop}|${shown.paddingBottom}")
+        }
     }
 
     @Test
