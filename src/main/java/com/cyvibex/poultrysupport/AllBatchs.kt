@@ -369,6 +369,7 @@ class AllBatchs : DrawerBaseActivity() {
 
                 val myAgetoDate = "$weeks Weeks, $days days."
                 myModel.ageToDate = myAgetoDate
+                Globals.db!!.close()
                 Globals.db = SQLiteDatabase.openOrCreateDatabase(
                     myFile!!.absolutePath,
                     null,

@@ -51,12 +51,14 @@ class AllStockMovements : DrawerBaseActivity() {
         // This replaces the layout set above, so the findViewById calls below resolve against the
         // binding's views.
         setContentView(binding.getRoot())
+        db.close()
         db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
         context = this
         val gridview: GridView = findViewById(R.id.gridview1)
         try {
             myModel = StockMovementModel()
             list = ArrayList()
+            db.close()
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
             context = this
             val query: String =
@@ -135,6 +137,7 @@ class AllStockMovements : DrawerBaseActivity() {
                 list.add(myModel)
             }
             c.close()
+            db.close()
             gridview.setAdapter(StockMovementsGridViewAdapter(this, list))
         } catch (e: Exception) {
             // Any failure opening or reading the database is shown as a toast, and the grid is

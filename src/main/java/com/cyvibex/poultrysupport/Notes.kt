@@ -63,6 +63,7 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
 
             }
             qCursor.close()
+            db.close()
             val adapter: ArrayAdapter<*>?
             adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, list!!)
             spnBatch=findViewById<Spinner>(R.id.spnBatch)
@@ -140,6 +141,7 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
             }
         }
         qcursor.close()
+        db.close()
         edtNote.setText(lastNote)
     }
 

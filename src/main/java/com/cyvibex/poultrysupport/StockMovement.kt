@@ -139,6 +139,7 @@ private var userID=""
             return
         }
         try {
+            Globals.db!!.close()
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null, null)
             Globals.db!!.beginTransaction()
             // If several batches share a name, the last row read supplies the date and age. With

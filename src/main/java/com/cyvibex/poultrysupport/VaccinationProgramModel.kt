@@ -19,6 +19,7 @@ class VaccinationProgramModel (
     var day6:String = ""
     var day7:String = ""
     var day8:String = ""
+    var day9:String = ""
     var day10:String = ""
     var day11:String = ""
     var day12:String = ""
