@@ -51,12 +51,14 @@ class AllStockMovements : DrawerBaseActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
+        db.close()
         db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
         context = this
         val gridview: GridView = findViewById(R.id.gridview1)
         try {
             myModel = StockMovementModel()
             list = ArrayList()
+            db.close()
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
             context = this
             val query: String =
@@ -135,6 +137,7 @@ class AllStockMovements : DrawerBaseActivity() {
                 list.add(myModel)
             }
             c.close()
+            db.close()
             gridview.setAdapter(StockMovementsGridViewAdapter(this, list))
         } catch (e: Exception) {
             // Any failure opening or reading the database is shown as a toast, and the grid is
