@@ -192,6 +192,7 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
             myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
                 Globals.myDBName
             )
+            Globals.db!!.close()
             Globals.db= SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null,null)
 
             // The sale insert and putInSyncTab commit only if setTransactionSuccessful is reached;
