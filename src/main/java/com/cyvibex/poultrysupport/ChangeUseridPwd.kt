@@ -67,6 +67,16 @@ class ChangeUseridPwd : AppCompatActivity() {
 
             return
         }
+        if (newUserId.contains(Regex("[.#$\\[\\]/]"))) {
+            edtNewUserID.error ="User name cannot contain . # $ [ ] or /"
+            val createLayout = findViewById<LinearLayout>(R.id.createLayout)
+            val pwdLayout= findViewById<LinearLayout>(R.id.pwdLayout)
+            val btnEmailVerification= findViewById<Button>(R.id.btnEmailVerification)
+            createLayout.visibility = View.GONE
+            pwdLayout.visibility = View.GONE
+            btnEmailVerification.visibility= View.GONE
+            return
+        }
         if (newUserId.length < 5) {
             findViewById<TextView>(R.id.tvAvailable)
             edtNewUserID.error ="User name too short. At least 5 characters."
@@ -236,7 +246,8 @@ class ChangeUseridPwd : AppCompatActivity() {
                         val month = newMonth.substringBefore("-")
                         val day = newMonth.substringAfter("-")
                         val validDate = (if (day.length == 1) "0" + day else day) + "/" + month + "/" + year
-                        val addRecord = UsersData(newUserID, newPwd, "Y", validDate, "", userEmail, "N", "")
+                        val pwdHash = Globals.hashPassword(newPwd) //stored salted and hashed, never as text
+                        val addRecord = UsersData(newUserID, pwdHash, "Y", validDate, "", userEmail, "N", "")
                         val t2 = databaseReference.child("users").child(newUserID).setValue(addRecord)
                         t2.addOnSuccessListener {
 
@@ -498,39 +509,39 @@ class ChangeUseridPwd : AppCompatActivity() {
                             Globals.db!!.execSQL(vaccinationProgramTab)
 
 
-                            //Commit species
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Broiler','cgdmj27fd05nVFDdsl01')")
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Turkey (Local)','cgdmj27fd05nVFDdsl02')")
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Turkey (Foreign)','cgdmj27fd05nVFDdsl03')")
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Cockerel (Black)','cgdmj27fd05nVFDdsl04')")
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Cockerel (White)','cgdmj27fd05nVFDdsl05')")
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Noiler','cgdmj27fd05nVFDdsl06')" )
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Brahma','cgdmj27fd05nVFDdsl07')")
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Guinea Fowl (Local)','cgdmj27fd05nVFDdsl08')")
-                            Globals.db!!.execSQL("INSERT INTO species (speciesName,syncID) VALUES ('Guinea Fowl (Foreign)','cgdmj27fd05nVFDdsl09')")
+                            //Commit species; OR IGNORE keeps the rows of an earlier registration on this device
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Broiler','cgdmj27fd05nVFDdsl01')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Turkey (Local)','cgdmj27fd05nVFDdsl02')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Turkey (Foreign)','cgdmj27fd05nVFDdsl03')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Cockerel (Black)','cgdmj27fd05nVFDdsl04')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Cockerel (White)','cgdmj27fd05nVFDdsl05')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Noiler','cgdmj27fd05nVFDdsl06')" )
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Brahma','cgdmj27fd05nVFDdsl07')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Guinea Fowl (Local)','cgdmj27fd05nVFDdsl08')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO species (speciesName,syncID) VALUES ('Guinea Fowl (Foreign)','cgdmj27fd05nVFDdsl09')")
 
                             //Commit hatchery
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Agrited - Ross 308','cgdmj27fd05nVFDdsl11')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Others...','cgdmj27fd05nVFDdsl12')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('CHI - Arbor Acres Plus','cgdmj27fd05nVFDdsl13')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('AMO - Arbor Acres Plus','cgdmj27fd05nVFDdsl14')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Oladip - Ross 308','cgdmj27fd05nVFDdsl15')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Zartech - Cobb 500','cgdmj27fd05nVFDdsl16')" )
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Cascada - Arbor Acres Plus','cgdmj27fd05nVFDdsl17')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Sayed - Ross 308','cgdmj27fd05nVFDdsl18')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Vertex - Arbor Acres Plus','cgdmj27fd05nVFDdsl19')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Ajila - Arbor Acres Plus','cgdmj27fd05nVFDdsl20')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Supreme - Arbor Acres Plus','cgdmj27fd05nVFDdsl21')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Olam - Cobb 500','cgdmj27fd05nVFDdsl22')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Marshal','cgdmj27fd05nVFDdsl23')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Daddys Farm','cgdmj27fd05nVFDdsl24')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Fidan','cgdmj27fd05nVFDdsl25')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Eminent','cgdmj27fd05nVFDdsl26')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Dahmas','cgdmj27fd05nVFDdsl27')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Valentine - Ross 308','cgdmj27fd05nVFDdsl28')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('G.S','cgdmj27fd05nVFDdsl29')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Nastec','cgdmj27fd05nVFDdsl30')")
-                            Globals.db!!.execSQL("INSERT INTO hatchery (hatcheryName,syncID) VALUES ('Adams','cgdmj27fd05nVFDdsl31')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Agrited - Ross 308','cgdmj27fd05nVFDdsl11')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Others...','cgdmj27fd05nVFDdsl12')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('CHI - Arbor Acres Plus','cgdmj27fd05nVFDdsl13')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('AMO - Arbor Acres Plus','cgdmj27fd05nVFDdsl14')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Oladip - Ross 308','cgdmj27fd05nVFDdsl15')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Zartech - Cobb 500','cgdmj27fd05nVFDdsl16')" )
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Cascada - Arbor Acres Plus','cgdmj27fd05nVFDdsl17')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Sayed - Ross 308','cgdmj27fd05nVFDdsl18')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Vertex - Arbor Acres Plus','cgdmj27fd05nVFDdsl19')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Ajila - Arbor Acres Plus','cgdmj27fd05nVFDdsl20')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Supreme - Arbor Acres Plus','cgdmj27fd05nVFDdsl21')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Olam - Cobb 500','cgdmj27fd05nVFDdsl22')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Marshal','cgdmj27fd05nVFDdsl23')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Daddys Farm','cgdmj27fd05nVFDdsl24')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Fidan','cgdmj27fd05nVFDdsl25')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Eminent','cgdmj27fd05nVFDdsl26')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Dahmas','cgdmj27fd05nVFDdsl27')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Valentine - Ross 308','cgdmj27fd05nVFDdsl28')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('G.S','cgdmj27fd05nVFDdsl29')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Nastec','cgdmj27fd05nVFDdsl30')")
+                            Globals.db!!.execSQL("INSERT OR IGNORE INTO hatchery (hatcheryName,syncID) VALUES ('Adams','cgdmj27fd05nVFDdsl31')")
 
                             Globals.db!!.execSQL("CREATE TABLE IF NOT EXISTS flagTab (id INTEGER PRIMARY KEY AUTOINCREMENT,code INTEGER)")
                             Globals.db!!.execSQL("insert into flagTab(code) values(50)")
@@ -547,8 +558,8 @@ class ChangeUseridPwd : AppCompatActivity() {
 
                             Globals.db!!.execSQL("DELETE FROM login")  //clear previous records from login table
                             //Save userID and password to local Sqlite database
-                            val loginDetail = "insert into login(userID,password,firstTime,email) values(?,?,'N','email')"
-                            Globals.db!!.execSQL(loginDetail, arrayOf<Any>(newUserID, newPwd))
+                            val loginDetail = "insert into login(userID,password,firstTime,email) values(?,?,'N',?)"
+                            Globals.db!!.execSQL(loginDetail, arrayOf<Any>(newUserID, pwdHash, binding.edtEmail.text.toString().trim()))
                             Globals.db!!.close()
 
                             Toast.makeText(this, "Registration completed successfully", Toast.LENGTH_LONG).show()

@@ -3,6 +3,10 @@ package com.cyvibex.poultrysupport
 import android.app.Application
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import java.security.MessageDigest
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class Globals:Application() {
     companion object{
@@ -91,6 +95,20 @@ class Globals:Application() {
         var year = 0
         var month = 0
         var day = 0
+
+        /** A password as stored: "pbkdf2:" + salt + ":" + PBKDF2 hash, in hex, with a new random salt. */
+        fun hashPassword(pwd: String, salt: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }): String {
+            val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                .generateSecret(PBEKeySpec(pwd.toCharArray(), salt, 100000, 256)).encoded
+            return "pbkdf2:" + salt.joinToString("") { "%02x".format(it) } + ":" + hash.joinToString("") { "%02x".format(it) }
+        }
+
+        /** True when pwd matches a stored password; a row stored before hashing holds the text itself. */
+        fun checkPassword(pwd: String, stored: String): Boolean {
+            if (!stored.startsWith("pbkdf2:")) return pwd == stored
+            val salt = stored.split(":")[1].chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+            return MessageDigest.isEqual(hashPassword(pwd, salt).toByteArray(), stored.toByteArray())
+        }
 
         /** Drops the quote and the "≤" list delimiter from a name. */
         fun replaceBadChars(s: String): String = s.replace("'", "").replace("≤", "")

@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity() {
         }
         cur.close()
         if (firstUse=="0") {
-            db.execSQL("INSERT INTO login(userID,password,firstTime) VALUES ('Admin','Admin123','Y')")
+            db.execSQL("INSERT INTO login(userID,password,firstTime) VALUES ('Admin',?,'Y')", arrayOf<Any>(Globals.hashPassword("Admin123")))
         }
         db.close()
     }
@@ -63,7 +63,14 @@ class MainActivity : AppCompatActivity() {
         val edtUserID=findViewById<EditText>(R.id.edtUserID)
         val edtPwd=findViewById<EditText>(R.id.edtPwd)
         val userID=edtUserID.text.toString().trim()
-        val pWrd=edtPwd.text.toString().trim()
+        val entered=edtPwd.text.toString().trim()
+        // Passwords are stored hashed: pWrd becomes the stored value this entry matches, else stays ""
+        var pWrd=""
+        val pwdtab=db.rawQuery("SELECT password FROM login WHERE userID=?",arrayOf(userID))
+        while (pwdtab.moveToNext()) {
+            if (Globals.checkPassword(entered, pwdtab.getString(0))) pWrd=pwdtab.getString(0)
+        }
+        pwdtab.close()
         var total=""
         var login="SELECT count(*) FROM login WHERE userID=? AND password=?"
         val logtab=db.rawQuery(login,arrayOf(userID,pWrd))
@@ -72,6 +79,7 @@ class MainActivity : AppCompatActivity() {
         }
         logtab.close()
         if (total =="0") {
+            db.close()
             Toast.makeText(this,  "Access Denied", Toast.LENGTH_LONG).show()
         } else {
             //Access Granted

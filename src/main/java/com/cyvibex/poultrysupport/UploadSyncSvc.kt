@@ -87,26 +87,25 @@ class UploadSyncSvc : Service() {
                 databaseReference.child("usersTransactions").child(userID).child(mysyncID)
                     .setValue(obj)
                     .addOnSuccessListener {
+                        // Mark the entry as synced only once the write has succeeded; a failed
+                        // write keeps done='N' and is sent again on the next run.
+                        val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
+                        db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
                     }.addOnFailureListener {
                     }
-                // Mark the entry as synced
-                val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
-                // The row is marked done as soon as the write is issued; the empty listeners
-                // neither wait for nor react to its result.
-                db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
             }
-            // Deletes remove the remote node and drop the local syncTab row rather than flagging
-            // it.
+            // Deletes remove the remote node and, once that succeeds, drop the local syncTab row
+            // rather than flagging it; a failed delete keeps the row for the next run.
             if (mysqlType == "D") {
                 databaseReference.child("usersTransactions").child(userID).child(mysyncID)
                     .removeValue()
                     .addOnSuccessListener {
+                        // Remove the entry from the local sync table
+                        val sql =
+                            "DELETE FROM syncTab WHERE syncID=? AND userID=?"
+                        db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
                     }.addOnFailureListener {
                     }
-                // Remove the entry from the local sync table
-                val sql =
-                    "DELETE FROM syncTab WHERE syncID=? AND userID=?"
-                db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
             }
             while (c2.moveToNext()) {
                 // Reset per row so a null userID column gives "" instead of the previous row's
@@ -146,22 +145,22 @@ class UploadSyncSvc : Service() {
                     databaseReference.child("usersTransactions").child(userID).child(mysyncID1)
                         .setValue(obj)
                         .addOnSuccessListener {
+                            // Mark the entry as synced once the write has succeeded
+                            val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
+                            db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
                         }.addOnFailureListener {
                         }
-                    // Mark the entry as synced
-                    val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
-                    db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
                 }
                 if (mysqlType1 == "D") {
                     //first  delete the entry on firebase
                     databaseReference.child("usersTransactions").child(userID).child(mysyncID1)
                         .removeValue()
                         .addOnSuccessListener {
+                            //delete entry on sqlite
+                            val sql = "DELETE FROM syncTab WHERE syncID=? AND userID=?"
+                            db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
                         }.addOnFailureListener {
                         }
-                    //delete entry on sqlite
-                    val sql = "DELETE FROM syncTab WHERE syncID=? AND userID=?"
-                    db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.cyvibex.poultrysupport.TestSupport.toast
 import com.cyvibex.poultrysupport.TestSupport.type
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,13 +31,18 @@ class StartAndLoginTest {
     @Test
     fun firstStartSeedsAdminAndAdminLoginAsksForANewUser() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("Admin|Admin123|Y", scalar("SELECT userID||'|'||password||'|'||firstTime FROM login"))
+        assertEquals("Admin|Y", scalar("SELECT userID||'|'||firstTime FROM login"))
+        assertNotEquals("Admin123", scalar("SELECT password FROM login"))
         type(main, R.id.edtUserID, "Admin")
         type(main, R.id.edtPwd, "wrong")
         click(main, R.id.btnCreateDb)
         assertEquals("Access Denied", toast())
         assertNull(shadowOf(main).nextStartedActivity)
         type(main, R.id.edtPwd, "Admin123")
+        click(main, R.id.btnCreateDb)
+        assertEquals(ChangeUseridPwd::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // A row stored before passwords were hashed still logs in.
+        TestSupport.exec("UPDATE login SET password='Admin123'")
         click(main, R.id.btnCreateDb)
         assertEquals(ChangeUseridPwd::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -46,7 +52,7 @@ class StartAndLoginTest {
         val screen = Robolectric.buildActivity(ChangeUseridPwd::class.java).setup().get()
         val name = screen.findViewById<EditText>(R.id.edtNewUserID)
         for ((input, error) in listOf("" to "New Username cannot be empty", "Admin" to "Please change the username",
-                "abcd" to "User name too short. At least 5 characters.")) {
+                "abcd" to "User name too short. At least 5 characters.", "john.doe" to "User name cannot contain . # $ [ ] or /")) {
             type(screen, R.id.edtNewUserID, input)
             click(screen, R.id.btnAvailability)
             assertEquals(error, name.error)
@@ -101,9 +107,10 @@ class StartAndLoginTest {
         val key = "user_emails/farmer1@example\u25cbcom"
         assertEquals("Y", remote("$key/registered"))
         assertEquals("farmer1", remote("$key/userID"))
-        assertEquals("secret1", remote("users/farmer1/password"))
+        assertNotEquals("secret1", remote("users/farmer1/password"))
         assertEquals("farmer1@example\u25cbcom", remote("users/farmer1/email"))
-        assertEquals("farmer1|secret1|N", scalar("SELECT userID||'|'||password||'|'||firstTime FROM login"))
+        assertEquals("farmer1|N", scalar("SELECT userID||'|'||firstTime FROM login"))
+        assertNotEquals("secret1", scalar("SELECT password FROM login"))
         assertEquals("9", scalar("SELECT COUNT(*) FROM species"))
         assertEquals("50", scalar("SELECT code FROM flagTab"))
         assertEquals("0", scalar("SELECT COUNT(*) FROM syncTab"))
@@ -115,6 +122,10 @@ class StartAndLoginTest {
         click(again, R.id.btnRegisterUser)
         assertEquals("Email already registered: Registration Failed", toast())
         assertEquals("farmer1", remote("$key/userID"))
+        // Another user registering on the same device, where the tables and seed rows exist
+        TestSupport.registerUser("farmer2")
+        assertEquals("Registration completed successfully", toast())
+        assertEquals("farmer2|9", scalar("SELECT userID||'|'||(SELECT COUNT(*) FROM species) FROM login"))
     }
 
     @Test
