@@ -8,7 +8,7 @@ import android.os.Environment
 import android.widget.GridView
 import android.widget.Toast
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -30,7 +30,7 @@ class AllCustomers : DrawerBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_all_customers)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -131,6 +131,7 @@ class AllCustomers : DrawerBaseActivity() {
         } catch (e: Exception) {
             // Any failure leaves the grid without an adapter and shows the message instead.
             Toast.makeText(this, e.message.toString(), Toast.LENGTH_LONG).show()
+            db?.close()
         }
     }
 }

@@ -51,8 +51,11 @@ class AllExpenses : DrawerBaseActivity() {
             var cur = db!!.rawQuery(srv, arrayOf(myBatch))
             while (cur.moveToNext()){
                 // SUM gives a single row. For example, 1234.5 is shown as "1,234.50" with a
-                // grouping comma and two decimals.
-                binding.tvTotal.text = DecimalFormat("#,###.00").format(cur.getString(0).toDouble())
+                // grouping comma and two decimals. With no expense rows SUM is NULL and the total
+                // stays blank.
+                if (cur.getString(0) != null) {
+                    binding.tvTotal.text = DecimalFormat("#,###.00").format(cur.getString(0).toDouble())
+                }
             }
             cur.close()
             context = this
@@ -81,7 +84,7 @@ class AllExpenses : DrawerBaseActivity() {
                 if(cursor.getString(4)!=null){
                     myModel.amt = DecimalFormat("#,###.00").format(cursor.getString(4).toDouble())
                 }
-                if (cursor.getString(5).toString()!=null){
+                if (cursor.getString(5)!=null){
                     var srt = "SELECT vendorName FROM vendors WHERE vendorID=?"
                     // Vendor is filled only when a matching vendors row exists. If several match,
                     // the last one read wins.
@@ -132,7 +135,7 @@ class AllExpenses : DrawerBaseActivity() {
                 if(cursor.getString(4)!=null){
                     myModel.amt = DecimalFormat("#,###.00").format(cursor.getString(4).toDouble())
                 }
-                if (cursor.getString(5).toString()!=null){
+                if (cursor.getString(5)!=null){
                     var id = "SELECT vendorName FROM vendors WHERE vendorID=?"
                     var cur1 = db!!.rawQuery(id,arrayOf(cursor.getString(5)))
                     while (cur1.moveToNext()){

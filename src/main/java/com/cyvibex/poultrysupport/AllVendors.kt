@@ -112,6 +112,7 @@ class AllVendors : DrawerBaseActivity() {
         } catch (e: Exception) {
             // On any failure the grid keeps no adapter and shows nothing.
             Toast.makeText(this, e.message.toString(), Toast.LENGTH_LONG).show()
+            db?.close()
         }
 
     }

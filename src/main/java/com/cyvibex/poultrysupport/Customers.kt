@@ -119,7 +119,9 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 Globals.db =
                     SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
                 // Changes made through Globals.db are committed only if setTransactionSuccessful
-                // runs before endTransaction in finally. Otherwise they roll back.
+                // runs before endTransaction in finally. Otherwise they roll back. transError is
+                // reset so a flag left by an earlier failed save does not roll this one back.
+                Globals.transError = "false"
                 Globals.db!!.beginTransaction()
                 if (spnCustomer.selectedItem.toString().trim() == "Select Customer") {
                     //Save
@@ -173,15 +175,15 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                     if (Globals.transError == "true") {
                         // transError is read as left by the sync calls above. When it is "true",
                         // the transaction is never marked successful, so the customer insert is
-                        // rolled back with it. Only this insert path resets the flag to "false".
+                        // rolled back with it and the failure is shown.
                         Globals.transError = "true"
+                        Toast.makeText(this, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                     } else {
                         Globals.db!!.setTransactionSuccessful()
                         Globals.transError = "false"
+                        Toast.makeText(this, "Customer Added Successfully", Toast.LENGTH_SHORT).show()
+                        clearFields()
                     }
-
-                    Toast.makeText(this, "Customer Added Successfully", Toast.LENGTH_SHORT).show()
-                    clearFields()
                 } else {
                     //Update
                     var orsyncid = ""
@@ -219,13 +221,13 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                     //Finish SYNC
                     if (Globals.transError == "true") {
                         Globals.transError = "true"
+                        Toast.makeText(this, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                     } else {
                         Globals.db!!.setTransactionSuccessful()
+                        Toast.makeText(this, "Customer Updated Successfully", Toast.LENGTH_SHORT)
+                            .show()
+                        clearFields()
                     }
-
-                    Toast.makeText(this, "Customer Updated Successfully", Toast.LENGTH_SHORT)
-                        .show()
-                    clearFields()
                 }
 
             } catch (e:Exception){
@@ -234,9 +236,10 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             }
             finally {
                 // This always runs, committing or rolling back. The spinner is then reloaded so
-                // added or renamed names appear.
+                // added or renamed names appear, and the handle is closed.
                 Globals.db!!.endTransaction()
                 loadCustomers()
+                Globals.db!!.close()
             }
 
         }

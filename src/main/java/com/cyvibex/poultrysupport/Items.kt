@@ -131,7 +131,9 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             var sql: String
 
             // Nothing is committed unless setTransactionSuccessful runs before endTransaction in
-            // the finally block; putInSyncTab reports failure through Globals.transError.
+            // the finally block; putInSyncTab reports failure through Globals.transError, which is
+            // reset here so a flag left by an earlier failed save does not roll this one back.
+            Globals.transError = "false"
             Globals.db!!.beginTransaction()
             // With the placeholder still selected this is a new item; otherwise the loaded item is
             // updated.
@@ -169,13 +171,13 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 Globals.putInSyncTab(userID, "items", "I", syncID, myStr, "N")
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
+                    Toast.makeText(this@Items, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                 } else {
                     Globals.db!!.setTransactionSuccessful()
                     Globals.transError = "false"
+                    Toast.makeText(this@Items, "Item Saved Successfully", Toast.LENGTH_SHORT)
+                        .show()
                 }
-
-                Toast.makeText(this@Items, "Item Saved Successfully", Toast.LENGTH_SHORT)
-                    .show()
             } else {
                 // The update uses the ID that onItemSelected wrote into tvItemID.
                 val itemID = findViewById<TextView>(R.id.tvItemID).text.toString().trim()
@@ -213,11 +215,12 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 }
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
+                    Toast.makeText(this@Items, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                 } else {
                     Globals.db!!.setTransactionSuccessful()
+                    Toast.makeText(this@Items, "Item Updated Successfully", Toast.LENGTH_SHORT)
+                        .show()
                 }
-                Toast.makeText(this@Items, "Item Updated Successfully", Toast.LENGTH_SHORT)
-                    .show()
             }
             clearFields()
         } catch (e: Exception) {

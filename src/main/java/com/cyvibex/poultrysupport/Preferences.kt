@@ -90,8 +90,8 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 farmName.setText(cur.getString(7))
             }
             cur.close()
-            Globals.db!!.close()
         }
+        Globals.db!!.close()
 
     }
 
@@ -116,6 +116,8 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             var farmName = binding.edtFarmName.text.toString()
             myFile = File(this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
+            // Reset so a flag left by an earlier failed save does not roll this one back.
+            Globals.transError = "false"
             Globals.db!!.beginTransaction()
 
             var sql = "SELECT COUNT (*) FROM settingsTab WHERE userID=?"
@@ -157,11 +159,12 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 // settingsTab row.
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
+                    Toast.makeText(this, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                 } else {
                     Globals.db!!.setTransactionSuccessful()
                     Globals.transError = "false"
+                    Toast.makeText(this, "Preferences Updated Successfully", Toast.LENGTH_SHORT).show()
                 }
-                Toast.makeText(this, "Preferences Updated Successfully", Toast.LENGTH_SHORT).show()
 
             }
             else {
@@ -218,12 +221,11 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 // block's endTransaction rolls back both the settings write and the sync entry.
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
+                    Toast.makeText(this, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                 } else {
                     Globals.db!!.setTransactionSuccessful()
+                    Toast.makeText(this, "Preferences Updated Successfully", Toast.LENGTH_SHORT).show()
                 }
-
-
-                Toast.makeText(this, "Preferences Updated Successfully", Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             // Any failure is reported only through a long toast with the exception message.
@@ -231,8 +233,9 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         }
         finally {
             // Runs after success, rollback and exception alike. It ends the transaction opened
-            // above.
+            // above and closes the handle.
             Globals.db!!.endTransaction()
+            Globals.db!!.close()
         }
     }
 }

@@ -103,7 +103,9 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
             var sql=""
             // The vendor row and its syncTab entry are written in one transaction, so they are
-            // kept or rolled back together.
+            // kept or rolled back together. transError is reset so a flag left by an earlier
+            // failed save does not roll this one back.
+            Globals.transError = "false"
             Globals.db!!.beginTransaction()
             // Placeholder selected means insert a new vendor; any real name means update the
             // vendor shown in tvVendorID.
@@ -152,12 +154,13 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 // rolls back both the row and the sync entry.
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
+                    Toast.makeText(this, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                 } else {
                     Globals.db!!.setTransactionSuccessful()
                     Globals.transError = "false"
+                    Toast.makeText(this, "Vendor Added Successfully", Toast.LENGTH_SHORT).show()
+                    clearFields()
                 }
-                Toast.makeText(this, "Vendor Added Successfully", Toast.LENGTH_SHORT).show()
-                clearFields()
             } else {
                 val tvVendorId = findViewById<TextView>(R.id.tvVendorID)
                 val vendorID1 = tvVendorId.text.trim()
@@ -193,12 +196,13 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 }
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
+                    Toast.makeText(this, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
                 } else {
                     Globals.db!!.setTransactionSuccessful()
+                    Toast.makeText(this, "Vendor Updated Successfully", Toast.LENGTH_SHORT).show()
+                    // Clear All Input Fields
+                    clearFields()
                 }
-                Toast.makeText(this, "Vendor Updated Successfully", Toast.LENGTH_SHORT).show()
-                // Clear All Input Fields
-                clearFields()
             }
         } catch (e: Exception) {
             Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()

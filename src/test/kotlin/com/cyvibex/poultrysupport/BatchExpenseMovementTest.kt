@@ -258,6 +258,17 @@ class BatchExpenseMovementTest {
     }
 
     @Test
+    fun allExpensesShowsAnEmptyBatchAndARowWithNoVendor() {
+        setup("expUser03")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AllExpenses::class.java).putExtra("batchName", "BRO#100001")
+        assertEquals(0, cards(Robolectric.buildActivity(AllExpenses::class.java, intent).setup().get()).size)
+        exec("INSERT INTO expenses (batchName,expenseDate,itemID,qty,unitCost,amt) VALUES ('BRO#100001','09/03/2024',1,2,5,10)")
+        val all = Robolectric.buildActivity(AllExpenses::class.java, intent).setup().get()
+        assertEquals("10.00", all.findViewById<TextView>(R.id.tvTotal).text.toString())
+        assertEquals(listOf("Feed|10.00|"), cards(all).map { it.text(R.id.tvItem) + "|" + it.text(R.id.tvAmount) + "|" + it.text(R.id.tvVendor) })
+    }
+
+    @Test
     fun stockMovementSavesWithAgeAtMoveAndShowAllListsTheBatchsMovements() {
         setup("moveUser01")
         addBatch("BRO#100001", "01/03/2024", 100, 1, 1000.0)

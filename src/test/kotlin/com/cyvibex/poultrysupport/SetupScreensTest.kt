@@ -226,6 +226,45 @@ class SetupScreensTest {
     }
 
     @Test
+    fun aRefusedSyncRowShowsTheFailureAndLeavesNoStaleFlagForTheNextSave() {
+        registerUser("failUser1")
+        val i = open<Items>()
+        type(i, R.id.edtItemName, "Maize")
+        pick(i, R.id.spnItemType, "Feed")
+        click(i, R.id.btnSave)
+        exec("CREATE TRIGGER refuse BEFORE INSERT ON syncTab BEGIN SELECT RAISE(ABORT,'refused'); END")
+        type(i, R.id.edtItemName, "Bucket")
+        pick(i, R.id.spnItemType, "Feed")
+        click(i, R.id.btnSave)
+        assertEquals("OPERATION FAILED!", toast())
+        // Maize's pending sync row is rewritten, not inserted, so only a stale flag could undo this update.
+        pick(i, R.id.spnItemName, "Maize")
+        type(i, R.id.edtItemName, "Maize Bran")
+        click(i, R.id.btnSave)
+        assertEquals("Item Updated Successfully|Maize Bran", toast() + "|" + scalar("SELECT group_concat(itemName) FROM items"))
+
+        val c = open<Customers>()
+        type(c, R.id.edtCustomerName, "Ada")
+        type(c, R.id.edtCustomerPhone, "0801")
+        click(c, R.id.btnSave)
+        assertEquals("OPERATION FAILED!|0801", toast() + "|" + text(c, R.id.edtCustomerPhone))
+        val v = open<Vendors>()
+        type(v, R.id.edtVendorName, "Zed Feeds")
+        type(v, R.id.edtVendorPhone, "0701")
+        click(v, R.id.btnSave)
+        assertEquals("OPERATION FAILED!|0701", toast() + "|" + text(v, R.id.edtVendorPhone))
+        assertEquals("0|0", scalar("SELECT (SELECT COUNT(*) FROM customers)||'|'||(SELECT COUNT(*) FROM vendors)"))
+
+        val p = open<Preferences>()
+        type(p, R.id.edtCurrency, "NGN")
+        click(p, R.id.btnSave)
+        assertEquals("OPERATION FAILED!|0", toast() + "|" + scalar("SELECT COUNT(*) FROM settingsTab"))
+        exec("INSERT INTO settingsTab (userID,syncID,currency) VALUES ('failUser1','s1','USD')")
+        click(p, R.id.btnSave)
+        assertEquals("OPERATION FAILED!|USD", toast() + "|" + scalar("SELECT currency FROM settingsTab"))
+    }
+
+    @Test
     fun aVaccinationProgramIsCreatedUpdatedReloadedAndPrinted() {
         registerUser("vaccUser1")
         val s = open<VaccinationProgram>()
