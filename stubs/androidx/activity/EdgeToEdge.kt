@@ -1,13 +1,9 @@
-// Stand-in for androidx.activity's edge-to-edge helpers: EdgeToEdge.enable(activity) and
-// ComponentActivity.enableEdgeToEdge(), the two forms this app calls.
+// Stand-in for androidx.activity's edge-to-edge helper ComponentActivity.enableEdgeToEdge(), the form
+// this app calls. As in the library, it is a top-level function of the EdgeToEdge file facade.
+@file:JvmName("EdgeToEdge")
 package androidx.activity
 
 /** Lets the activity's content draw behind the system bars; insets then reach the views. */
-object EdgeToEdge {
-    @JvmStatic
-    fun enable(activity: ComponentActivity) {
-        activity.window.setDecorFitsSystemWindows(false)
-    }
+fun ComponentActivity.enableEdgeToEdge() {
+    window.setDecorFitsSystemWindows(false)
 }
-
-fun ComponentActivity.enableEdgeToEdge() = EdgeToEdge.enable(this)

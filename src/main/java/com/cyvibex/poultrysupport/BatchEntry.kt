@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.cyvibex.poultrysupport.databinding.ActivityBatchEntryBinding
@@ -44,7 +44,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
     private val formatter= SimpleDateFormat("dd/MM/yyyy", Locale.US)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_batch_entry)
         binding = ActivityBatchEntryBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.cyvibex.poultrysupport.databinding.ActivityVaccinationProgramBinding
@@ -45,7 +45,7 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Load UI
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_vaccination_program)
 
         binding = ActivityVaccinationProgramBinding.inflate(layoutInflater)
