@@ -67,19 +67,11 @@ class ChangeUseridPwd : AppCompatActivity() {
 
             return
         }
-        if (newUserId.contains(Regex("[.#$\\[\\]/]"))) {
-            edtNewUserID.error ="User name cannot contain . # $ [ ] or /"
-            val createLayout = findViewById<LinearLayout>(R.id.createLayout)
-            val pwdLayout= findViewById<LinearLayout>(R.id.pwdLayout)
-            val btnEmailVerification= findViewById<Button>(R.id.btnEmailVerification)
-            createLayout.visibility = View.GONE
-            pwdLayout.visibility = View.GONE
-            btnEmailVerification.visibility= View.GONE
-            return
-        }
-        if (newUserId.length < 5) {
+        // Firebase keys cannot hold . # $ [ ], and / would be read as a path
+        val forbidden = newUserId.contains(Regex("[.#$\\[\\]/]"))
+        if (forbidden || newUserId.length < 5) {
             findViewById<TextView>(R.id.tvAvailable)
-            edtNewUserID.error ="User name too short. At least 5 characters."
+            edtNewUserID.error = if (forbidden) "User name cannot contain . # $ [ ] or /" else "User name too short. At least 5 characters."
             val createLayout = findViewById<LinearLayout>(R.id.createLayout)
             val pwdLayout= findViewById<LinearLayout>(R.id.pwdLayout)
             val btnEmailVerification= findViewById<Button>(R.id.btnEmailVerification)
