@@ -23,10 +23,10 @@ class SalesAdjustmentGridViewAdapter (context: Context, list: ArrayList<SalesAdj
         val  currentSale: SalesAdjustmentModel = getItem(position)!!
 
         val tvSaleDate = listItemView!!.findViewById<TextView>(R.id.tvSaleDate)
-        val tvQty = listItemView!!.findViewById<TextView>(R.id.tvQty)
-        val tvUnitPrice = listItemView!!.findViewById<TextView>(R.id.tvUnitPrice)
-        val tvComment = listItemView!!.findViewById<TextView>(R.id.tvComment)
-        val tvSaleID = listItemView!!.findViewById<TextView>(R.id.tvSaleID)
+        val tvQty = listItemView.findViewById<TextView>(R.id.tvQty)
+        val tvUnitPrice = listItemView.findViewById<TextView>(R.id.tvUnitPrice)
+        val tvComment = listItemView.findViewById<TextView>(R.id.tvComment)
+        val tvSaleID = listItemView.findViewById<TextView>(R.id.tvSaleID)
 
         // All five views are reset on every call so that a reused row carries no stale values.
         tvSaleDate.text = currentSale.saleDate.toString()

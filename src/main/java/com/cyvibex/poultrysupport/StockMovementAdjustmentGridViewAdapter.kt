@@ -19,17 +19,17 @@ class StockMovementAdjustmentGridViewAdapter(context: Context, list:ArrayList<St
                 LayoutInflater.from(context).inflate(R.layout.card_item_stock_movement_adjustment, parent, false);
         val currentItem = getItem(position);
         val tvMoveDate = listItem!!.findViewById<TextView>(R.id.tvMoveDate);
-        val tvMoveType = listItem!!.findViewById<TextView>(R.id.tvMoveType);
-        val tvQty = listItem!!.findViewById<TextView>(R.id.tvQty);
-        val tvComment = listItem!!.findViewById<TextView>(R.id.tvComment);
-        val tvMoveID = listItem!!.findViewById<TextView>(R.id.tvMoveID);
+        val tvMoveType = listItem.findViewById<TextView>(R.id.tvMoveType);
+        val tvQty = listItem.findViewById<TextView>(R.id.tvQty);
+        val tvComment = listItem.findViewById<TextView>(R.id.tvComment);
+        val tvMoveID = listItem.findViewById<TextView>(R.id.tvMoveID);
 
 
         tvMoveDate.text = currentItem!!.moveDate.toString()
-        tvMoveType.text = currentItem!!.moveType.toString()
-        tvQty.text = currentItem!!.qty.toString()
-        tvComment.text = currentItem!!.comment.toString()
-        tvMoveID.text = currentItem!!.moveID.toString()
+        tvMoveType.text = currentItem.moveType.toString()
+        tvQty.text = currentItem.qty.toString()
+        tvComment.text = currentItem.comment.toString()
+        tvMoveID.text = currentItem.moveID.toString()
 
         return listItem
     }
