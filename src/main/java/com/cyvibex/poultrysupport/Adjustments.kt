@@ -54,11 +54,11 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
      */
     private val formatter: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     private lateinit var tvSaleDate: TextView
-    private lateinit var list: java.util.ArrayList<ExpensesAdjustmentModel>
-    private lateinit var myModel: ExpensesAdjustmentModel
+    private lateinit var expensesList: java.util.ArrayList<ExpensesAdjustmentModel>
+    private lateinit var expenseModel: ExpensesAdjustmentModel
     private var myFile: File? = null
-    private lateinit var list1: java.util.ArrayList<SalesAdjustmentModel>
-    private lateinit var myModel1: SalesAdjustmentModel
+    private lateinit var salesList: java.util.ArrayList<SalesAdjustmentModel>
+    private lateinit var saleModel: SalesAdjustmentModel
     private lateinit var grdSales: GridView
     private var myCustomerID: String = ""
     /**
@@ -67,24 +67,22 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     private var userID: String = ""
     private lateinit var spnSalesCustomer: Spinner
     private lateinit var spnPaymentCustomer: Spinner
-    private lateinit var list2: ArrayList<String>
-    private lateinit var list3: ArrayList<String>
+    private lateinit var spinnerEntries: ArrayList<String>
+    private lateinit var listMovementType: ArrayList<String>
     private lateinit var spnMovementType: Spinner
     private lateinit var spnVendor: Spinner
     private lateinit var listVendors: ArrayList<String>
     private lateinit var vendorsAdapter: ArrayAdapter<String?>
-    private lateinit var myList: ArrayList<String>
-    private var myIndex: Int = 0
+    private lateinit var sortedNames: ArrayList<String>
+    private var customerPosition: Int = 0
     private lateinit var spnType: Spinner
-    private lateinit var list4: ArrayList<PaymentAdjustmentModel>
-    private var myModel2: PaymentAdjustmentModel? = null
-    private lateinit var myModel4: PaymentAdjustmentModel
+    private lateinit var paymentsList: ArrayList<PaymentAdjustmentModel>
+    private lateinit var paymentModel: PaymentAdjustmentModel
     private lateinit var grdPayments: GridView
     private lateinit var grdExpenses: GridView
     private lateinit var spnStockBatchVendor: Spinner
     private lateinit var spnBatch: Spinner
     private lateinit var spnHatchery: Spinner
-    private lateinit var listMovementType: ArrayList<String>
     private lateinit var listItems: ArrayList<String>
     private lateinit var listSpecies: ArrayList<String>
     private lateinit var listHatchery: ArrayList<String>
@@ -92,8 +90,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     private lateinit var itemsAdapter: ArrayAdapter<String?>
     private lateinit var spnSpecies: Spinner
     private lateinit var grdStockMovement: GridView
-    private lateinit var myModel6: StockMovementAdjustmentModel
-    private lateinit var list6: ArrayList<StockMovementAdjustmentModel>
+    private lateinit var movementModel: StockMovementAdjustmentModel
+    private lateinit var movementsList: ArrayList<StockMovementAdjustmentModel>
     private val vendorIDsArray = ArrayList<Int>()
     private val vendorNamesArray = ArrayList<String>()
     private val itemIDsArray = ArrayList<Int>()
@@ -107,11 +105,11 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     private val expQtyArrLst = ArrayList<String>()
     private val expUnitCostArrLst = ArrayList<String>()
     private val expAmountArrLst = ArrayList<String>()
-    private var vi = 0
-    private var gi = 0
-    private var itmsStr = ""
-    private var vndrPnl_ = ArrayList<VendorsPanel>()
-    private var ItmsPnl_ = ArrayList<ItemsPanel>()
+    private var rowCount = 0
+    private var batchCount = 0
+    private var joinedVendorNames = ""
+    private var vendorPanels = ArrayList<VendorsPanel>()
+    private var itemPanels = ArrayList<ItemsPanel>()
     private var vendorAdapter: VendorPanelAdapter? = null
     private var itemSpnAdapter: ItemPanelAdapter? = null
     private var expensesGridAdapter: ExpensesAdjustmentGridViewAdapter? = null
@@ -153,32 +151,32 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }
         cursor.close()
         
-        list3 = ArrayList<String>()
+        listMovementType = ArrayList<String>()
         // Index 0 is a prompt, so real movement types start at position 1.
-        list3.add("Select Movement Type")
-        list3.add("Gifted")
-        list3.add("Mortality")
-        list3.add("Slaughtered")
-        list3.add("Pilfered")
+        listMovementType.add("Select Movement Type")
+        listMovementType.add("Gifted")
+        listMovementType.add("Mortality")
+        listMovementType.add("Slaughtered")
+        listMovementType.add("Pilfered")
         spnMovementType = findViewById<Spinner>(R.id.spnMovementType)
         val adapter = ArrayAdapter<String?>(
             this,
-            android.R.layout.simple_spinner_dropdown_item, list3
+            android.R.layout.simple_spinner_dropdown_item, listMovementType
         )
         spnMovementType!!.adapter = adapter
         
-        list2 = ArrayList<String>()
+        spinnerEntries = ArrayList<String>()
         // Index 0 is a prompt, so real adjustment types start at position 1 in this order.
-        list2.add("Select Adjustment")
-        list2.add("Stock Batch")
-        list2.add("Expenses")
-        list2.add("Stock Movement")
-        list2.add("Sales")
-        list2.add("Payments")
+        spinnerEntries.add("Select Adjustment")
+        spinnerEntries.add("Stock Batch")
+        spinnerEntries.add("Expenses")
+        spinnerEntries.add("Stock Movement")
+        spinnerEntries.add("Sales")
+        spinnerEntries.add("Payments")
         spnType = findViewById<Spinner>(R.id.spnType)
         val typeAdapter = ArrayAdapter<String?>(
             this,
-            android.R.layout.simple_spinner_dropdown_item, list2
+            android.R.layout.simple_spinner_dropdown_item, spinnerEntries
         )
         spnType!!.adapter = typeAdapter
         // Selections on spnType, both customer spinners and spnBatch all go to this activity's
@@ -186,8 +184,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         spnType!!.onItemSelectedListener = this
         try {
             //SALES CUSTOMERS
-            list2 = ArrayList<String>()
-            list2.add("Select Customer")
+            spinnerEntries = ArrayList<String>()
+            spinnerEntries.add("Select Customer")
             var query = "SELECT customerid,customername FROM customers ORDER BY customername ASC"
             var csr = Globals.db!!.rawQuery(query, null)
             var temp = ""
@@ -195,7 +193,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 // Only the name is read. Because of the prompt at index 0, spinner position n maps
                 // to the (n-1)th customer in name order.
                 temp = csr.getString(1).toString()
-                list2.add(temp)
+                spinnerEntries.add(temp)
             }
             csr.close()
             
@@ -203,11 +201,11 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             
             spnPaymentCustomer = findViewById<Spinner>(R.id.spnPaymentCustomer)
             
-            // Both customer spinners share one adapter backed by list2, so any change to list2
-            // shows up in both.
+            // Both customer spinners share one adapter backed by spinnerEntries, so any change to
+            // spinnerEntries shows up in both.
             val adapterSet = ArrayAdapter<String?>(
                 this,
-                android.R.layout.simple_spinner_dropdown_item, list2
+                android.R.layout.simple_spinner_dropdown_item, spinnerEntries
             )
             spnSalesCustomer!!.adapter = adapterSet
             spnSalesCustomer!!.onItemSelectedListener = this
@@ -308,9 +306,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             //HATCHERY
             
             context = this@Adjustments
-            // This local list shadows the field of the same name. The field is left untouched.
-            var list = ArrayList<String>()
-            list.add("Select Stock Batch")
+            var batchNames = ArrayList<String>()
+            batchNames.add("Select Stock Batch")
             // Batches are listed by batchid descending, so position 1 is the highest batchid and
             // position 0 is the prompt.
             query = "SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC"
@@ -318,12 +315,12 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             temp = ""
             while (cursor.moveToNext()) {
                 temp = cursor.getString(1).toString()
-                list.add(temp)
+                batchNames.add(temp)
             }
             cursor.close()
             val batchAdapter = ArrayAdapter<String?>(
                 context,
-                android.R.layout.simple_spinner_dropdown_item, list
+                android.R.layout.simple_spinner_dropdown_item, batchNames
             )
             spnBatch = findViewById<Spinner>(R.id.spnBatch)
             spnBatch!!.adapter = batchAdapter
@@ -370,14 +367,14 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         // panel for the type. A label that matches none of the cases below leaves the panels as
         // they are.
         if(adapter == spnType){
-            list1 = ArrayList()
-            list = ArrayList()
-            list4 = ArrayList()
-            val myAdapter1 = SalesAdjustmentGridViewAdapter(this,list1)
+            salesList = ArrayList()
+            expensesList = ArrayList()
+            paymentsList = ArrayList()
+            val myAdapter1 = SalesAdjustmentGridViewAdapter(this,salesList)
             binding.grdSales.adapter = myAdapter1
-            val myAdapter2 = ExpensesAdjustmentGridViewAdapter(this,list)
+            val myAdapter2 = ExpensesAdjustmentGridViewAdapter(this,expensesList)
             binding.grdExpenses
-            val myAdapter4 = PaymentAdjustmentGridViewAdapter(this,list4)
+            val myAdapter4 = PaymentAdjustmentGridViewAdapter(this,paymentsList)
             binding.grdPayments.adapter = myAdapter4
             binding.tvExpenseDate.text=""
             binding.spnVendor.setSelection(0)
@@ -451,9 +448,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 if(myBatch == "Select Stock Batch"){
                     return
                 }
-                myIndex = position
-                myModel1 =SalesAdjustmentModel()
-                list1 = ArrayList()
+                customerPosition = position
+                saleModel =SalesAdjustmentModel()
+                salesList = ArrayList()
                 grdSales = findViewById<GridView>(R.id.grdSales)
                 val path = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                 val myFolder = Globals.myFolder
@@ -483,60 +480,60 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 val mycursor = Globals.db!!.rawQuery(my2ndquery, arrayOf(myBatch, myCustomerID))
                 // The first row is read after moveToFirst(), and the loop's moveToNext() then
                 // starts at the second row, so each row is added once. An empty result leaves
-                // list1 empty.
+                // salesList empty.
                 if (mycursor.count > 0) {
                     mycursor.moveToFirst()
                     if (mycursor.getString(0) != null) {
-                        myModel1.saleDate = mycursor.getString(0)
+                        saleModel.saleDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
                         // Quantity is shown with grouping, e.g. "1250" becomes "1,250". The REAL
                         // column reads as "1250.0", so it is parsed as a double.
-                        myModel1.qty = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
+                        saleModel.qty = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
                         // Two decimals are forced with no required integer digit, e.g. 1500
                         // becomes "1,500.00" and 0.5 becomes ".50".
-                        myModel1.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
+                        saleModel.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
                     }
                     if (mycursor.getString(3).toString() != "") {
-                        myModel1.comment = mycursor.getString(3).toString()
+                        saleModel.comment = mycursor.getString(3).toString()
                     }
                     if (mycursor.getString(4).toString() != "") {
                         // The id is read as a long even though the check above looks at its string
                         // form.
-                        myModel1.saleID = mycursor.getLong(4)
+                        saleModel.saleID = mycursor.getLong(4)
                     }
                     if (mycursor.getString(5).toString() != "") {
-                        myModel1.syncID = mycursor.getString(5)
+                        saleModel.syncID = mycursor.getString(5)
                     }
-                    list1.add(myModel1)
+                    salesList.add(saleModel)
                 }
                 while (mycursor.moveToNext()) {
-                    myModel1 = SalesAdjustmentModel()
+                    saleModel = SalesAdjustmentModel()
                     if (mycursor.getString(0) != null) {
-                        myModel1.saleDate = mycursor.getString(0)
+                        saleModel.saleDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        myModel1.qty = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
+                        saleModel.qty = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
-                        myModel1.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
+                        saleModel.unitSalePrice = DecimalFormat("#,###.00").format(mycursor.getString(2).toString().toDouble())
                     }
                     if (mycursor.getString(3).toString() != "") {
-                        myModel1.comment = mycursor.getString(3).toString()
+                        saleModel.comment = mycursor.getString(3).toString()
                     }
                     if (mycursor.getString(4).toString() != "") {
-                        myModel1.saleID = mycursor.getLong(4)
+                        saleModel.saleID = mycursor.getLong(4)
                     }
                     if (mycursor.getString(5).toString() != "") {
-                        myModel1.syncID = mycursor.getString(5)
+                        saleModel.syncID = mycursor.getString(5)
                     }
-                    list1.add(myModel1)
+                    salesList.add(saleModel)
                 }
                 mycursor.close()
                 Globals.db!!.close()
-                val myAdapter = SalesAdjustmentGridViewAdapter(this, list1)
+                val myAdapter = SalesAdjustmentGridViewAdapter(this, salesList)
                 grdSales.adapter = myAdapter
                 // Tapping a row copies its displayed values into the edit fields. These are the
                 // formatted strings, so a quantity of 1250 arrives as "1,250".
@@ -571,9 +568,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     return
                 }
                 // Remembers the chosen customer's position in the spinner.
-                myIndex = position
-                myModel4 = PaymentAdjustmentModel()
-                list4 = ArrayList()
+                customerPosition = position
+                paymentModel = PaymentAdjustmentModel()
+                paymentsList = ArrayList()
                 grdPayments = findViewById<GridView>(R.id.grdPayments)
                 val path = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                 val myFolder = Globals.myFolder
@@ -599,46 +596,46 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 if (mycursor.count > 0) {
                     mycursor.moveToFirst()
                     if (mycursor.getString(0) != null) {
-                        myModel4.paymentDate = mycursor.getString(0)
+                        paymentModel.paymentDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
                         // The amount is shown with grouping and keeps its fraction, e.g. "20000"
                         // becomes "20,000" and 2500.5 becomes "2,500.5".
-                        myModel4.amount = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
+                        paymentModel.amount = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
-                        myModel4.comment = mycursor.getString(2).toString()
+                        paymentModel.comment = mycursor.getString(2).toString()
                     }
                     if (mycursor.getString(3).toString() != "") {
-                        myModel4.paymentID = mycursor.getLong(3)
+                        paymentModel.paymentID = mycursor.getLong(3)
                     }
                     if (mycursor.getString(4).toString() != "") {
-                        myModel4.syncID = mycursor.getString(4)
+                        paymentModel.syncID = mycursor.getString(4)
                     }
-                    list4.add(myModel4)
+                    paymentsList.add(paymentModel)
                 }
                 while (mycursor.moveToNext()) {
-                    myModel4 = PaymentAdjustmentModel()
+                    paymentModel = PaymentAdjustmentModel()
                     if (mycursor.getString(0) != null) {
-                        myModel4.paymentDate = mycursor.getString(0)
+                        paymentModel.paymentDate = mycursor.getString(0)
                     }
                     if (mycursor.getString(1).toString() != null) {
-                        myModel4.amount = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
+                        paymentModel.amount = DecimalFormat("#,###.##").format(mycursor.getString(1).toString().toDouble())
                     }
                     if (mycursor.getString(2).toString() != "") {
-                        myModel4.comment = mycursor.getString(2).toString()
+                        paymentModel.comment = mycursor.getString(2).toString()
                     }
                     if (mycursor.getString(3).toString() != "") {
-                        myModel4.paymentID = mycursor.getLong(3)
+                        paymentModel.paymentID = mycursor.getLong(3)
                     }
                     if (mycursor.getString(4).toString() != "") {
-                        myModel4.syncID = mycursor.getString(4)
+                        paymentModel.syncID = mycursor.getString(4)
                     }
-                    list4.add(myModel4)
+                    paymentsList.add(paymentModel)
                 }
                 mycursor.close()
                 Globals.db!!.close()
-                val myAdapter = PaymentAdjustmentGridViewAdapter(this, list4)
+                val myAdapter = PaymentAdjustmentGridViewAdapter(this, paymentsList)
                 grdPayments.adapter = myAdapter
                 // Tapping a payment row fills the payment edit fields from its formatted values.
                 grdPayments.onItemClickListener = OnItemClickListener{adapter,view,index,position ->
@@ -670,8 +667,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
     private fun getAllMovements(myBatch: String) {
         try {
-            myModel6 = StockMovementAdjustmentModel()
-            list6 = ArrayList()
+            movementModel = StockMovementAdjustmentModel()
+            movementsList = ArrayList()
             val path0 =
                 getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
             val myDirectory = File(path0)
@@ -692,27 +689,27 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             // every row is added once. With no rows, moveToNext is false and the list stays empty.
             if (c.count > 0) {
                 c.moveToFirst()
-                myModel6.moveDate = c.getString(0)
-                myModel6.moveType = c.getString(1)
-                myModel6.qty = c.getString(2)
-                myModel6.comment = c.getString(3)
-                myModel6.moveID = c.getString(4)
-                list6.add(myModel6)
+                movementModel.moveDate = c.getString(0)
+                movementModel.moveType = c.getString(1)
+                movementModel.qty = c.getString(2)
+                movementModel.comment = c.getString(3)
+                movementModel.moveID = c.getString(4)
+                movementsList.add(movementModel)
             }
             while (c.moveToNext()) {
                 // A new model is made for each row so that every list entry is a separate object
                 // rather than one object overwritten.
-                myModel6 = StockMovementAdjustmentModel()
-                myModel6.moveDate = c.getString(0)
-                myModel6.moveType = c.getString(1)
-                myModel6.qty = c.getString(2)
-                myModel6.comment = c.getString(3)
-                myModel6.moveID = c.getString(4)
-                list6.add(myModel6)
+                movementModel = StockMovementAdjustmentModel()
+                movementModel.moveDate = c.getString(0)
+                movementModel.moveType = c.getString(1)
+                movementModel.qty = c.getString(2)
+                movementModel.comment = c.getString(3)
+                movementModel.moveID = c.getString(4)
+                movementsList.add(movementModel)
             }
             c.close()
             Globals.db!!.close()
-            val adapter = StockMovementAdjustmentGridViewAdapter(this, list6)
+            val adapter = StockMovementAdjustmentGridViewAdapter(this, movementsList)
 
             grdStockMovement.adapter = adapter
             // Tapping a grid row copies that movement's fields into the edit controls. The trimmed
@@ -741,9 +738,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 val edtMyMovementQty = findViewById<EditText>(R.id.edtMovementQty)
                 val edtMyMovementComment = findViewById<EditText>(R.id.edtMovementComment)
 
-                // The spinner position is found in list3, so list3 must hold the movement types in
-                // the same order as the spinner's entries.
-                val myIntDX = list3.indexOf(myMovementType)
+                // The spinner position is found in listMovementType, so listMovementType must hold
+                // the movement types in the same order as the spinner's entries.
+                val myIntDX = listMovementType.indexOf(myMovementType)
 
                 myMovementTypeSpinner.setSelection(myIntDX)
 
@@ -814,10 +811,10 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             d.close()
 
-            myList = ArrayList()
+            sortedNames = ArrayList()
             // The blank at index 0 plus the names sorted ascending mirror the spinner's entries.
             // For example, vendors [Acme, Birch] sit at positions 1 and 2.
-            myList.add("")
+            sortedNames.add("")
 
             Globals.db =
                 SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
@@ -826,13 +823,13 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 null
             )
             while (d.moveToNext()) {
-                myList.add(d.getString(0))
+                sortedNames.add(d.getString(0))
             }
             d.close()
 
             // indexOf finds the first match, so with duplicate vendor names the earliest position
             // is selected.
-            var myIntDX = myList.indexOf(v1)
+            var myIntDX = sortedNames.indexOf(v1)
             binding.spnStockBatchVendor.setSelection(myIntDX)
 
             //species
@@ -846,8 +843,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             d.close()
 
-            myList = ArrayList()
-            myList.add("")
+            sortedNames = ArrayList()
+            sortedNames.add("")
 
             Globals.db =
                 SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
@@ -856,11 +853,11 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 null
             )
             while (d.moveToNext()) {
-                myList.add(d.getString(0))
+                sortedNames.add(d.getString(0))
             }
             d.close()
 
-            myIntDX = myList.indexOf(v2)
+            myIntDX = sortedNames.indexOf(v2)
             binding.spnSpecies.setSelection(myIntDX)
 
             //Hatchery
@@ -874,8 +871,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             d.close()
 
-            myList = ArrayList()
-            myList.add("")
+            sortedNames = ArrayList()
+            sortedNames.add("")
 
             Globals.db =
                 SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
@@ -884,11 +881,11 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 null
             )
             while (d.moveToNext()) {
-                myList.add(d.getString(0))
+                sortedNames.add(d.getString(0))
             }
             d.close()
 
-            myIntDX = myList.indexOf(v3)
+            myIntDX = sortedNames.indexOf(v3)
             binding.spnHatchery.setSelection(myIntDX)
 
         } catch (e: Exception){
@@ -1081,8 +1078,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
         // The grid is first bound to the emptied list so stale rows disappear before the query
         // runs.
-        list1.clear()
-        val adapterCV = SalesAdjustmentGridViewAdapter(this, list1)
+        salesList.clear()
+        val adapterCV = SalesAdjustmentGridViewAdapter(this, salesList)
         grdSales.adapter = adapterCV
 
         val externalFileDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
@@ -1105,37 +1102,37 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         val cCSQL: Cursor = Globals.db!!.rawQuery(cSQL, arrayOf(batchName, myCustomerID))
 
 
-        // The first row fills the existing myModel1, and the loop below allocates a fresh model
+        // The first row fills the existing saleModel, and the loop below allocates a fresh model
         // for each later row.
         if (cCSQL.count > 0) {
             cCSQL.moveToFirst()
             if (cCSQL.getString(0) != null) {
 
-                myModel1.saleDate = cCSQL.getString(0)
+                saleModel.saleDate = cCSQL.getString(0)
             }
             if (cCSQL.getString(1).toString() != null) {
                 // The REAL quantity is parsed as a double. For example, 1234 shows as "1,234".
-                myModel1.qty =
+                saleModel.qty =
                     DecimalFormat("#,###.##").format(cCSQL.getString(1).toString().toDouble())
             }
 
             if (cCSQL.getString(2).toString() != "") {
                 // For example, 1234.5 shows as "1,234.50", and 0.5 shows as ".50".
-                myModel1.unitSalePrice =
+                saleModel.unitSalePrice =
                     DecimalFormat("#,###.00").format(cCSQL.getString(2).toString().toDouble())
             }
             if (cCSQL.getString(3).toString() != "") {
-                myModel1.comment = cCSQL.getString(3).toString()
+                saleModel.comment = cCSQL.getString(3).toString()
             }
 
             if (cCSQL.getString(4).toString() != "") {
-                myModel1.saleID = cCSQL.getLong(4)
+                saleModel.saleID = cCSQL.getLong(4)
             }
             if (cCSQL.getString(5).toString() != "") {
-                myModel1.syncID = cCSQL.getString(5)
+                saleModel.syncID = cCSQL.getString(5)
             }
 
-            list1.add(myModel1)
+            salesList.add(saleModel)
         }
 
 
@@ -1143,33 +1140,33 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         // once.
         while (cCSQL.moveToNext()) {
 
-            myModel1 = SalesAdjustmentModel()
+            saleModel = SalesAdjustmentModel()
 
             if (cCSQL.getString(0) != null) {
 
-                myModel1.saleDate = cCSQL.getString(0)
+                saleModel.saleDate = cCSQL.getString(0)
             }
             if (cCSQL.getString(1).toString() != null) {
-                myModel1.qty =
+                saleModel.qty =
                     DecimalFormat("#,###.##").format(cCSQL.getString(1).toString().toDouble())
             }
 
             if (cCSQL.getString(2).toString() != "") {
-                myModel1.unitSalePrice =
+                saleModel.unitSalePrice =
                     DecimalFormat("#,###.00").format(cCSQL.getString(2).toString().toDouble())
             }
             if (cCSQL.getString(3).toString() != "") {
-                myModel1.comment = cCSQL.getString(3).toString()
+                saleModel.comment = cCSQL.getString(3).toString()
             }
 
             if (cCSQL.getString(4).toString() != "") {
-                myModel1.saleID = cCSQL.getLong(4)
+                saleModel.saleID = cCSQL.getLong(4)
             }
             if (cCSQL.getString(5).toString() != "") {
-                myModel1.syncID = cCSQL.getString(5)
+                saleModel.syncID = cCSQL.getString(5)
             }
 
-            list1.add(myModel1)
+            salesList.add(saleModel)
 
         }
 
@@ -1179,7 +1176,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         Globals.db!!.close()
 
         // The grid is bound again so it shows the filled list.
-        val adapterCV2 = SalesAdjustmentGridViewAdapter(this, list1)
+        val adapterCV2 = SalesAdjustmentGridViewAdapter(this, salesList)
         grdSales.adapter = adapterCV2
     }
 
@@ -1306,7 +1303,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
             val expenseDate = binding.tvExpenseDate.text.toString().trim()
             val batch = binding.spnBatch.selectedItem.toString().trim()
-            list = ArrayList()
+            expensesList = ArrayList()
             grdExpenses = binding.grdExpenses
             var temp_statement = "SELECT expenseId,expenseDate,qty,unitCost,amt,vendorID,itemID FROM expenses WHERE batchname=? AND expenseDate=? ORDER BY expenseid ASC"
             // The arguments bind in placeholder order: batch first, then date.
@@ -1315,10 +1312,10 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 // The first row is read here. The loop below starts with moveToNext, so it
                 // continues from the second row and no row is read twice.
                 temp_result.moveToFirst()
-                myModel = ExpensesAdjustmentModel()
-                myModel.expenseId = temp_result.getInt(0)
+                expenseModel = ExpensesAdjustmentModel()
+                expenseModel.expenseId = temp_result.getInt(0)
                 if (temp_result.getString(1).toString() != null) {
-                    myModel.expenseDate = temp_result.getString(1).toString()
+                    expenseModel.expenseDate = temp_result.getString(1).toString()
                 }
                 if (temp_result.getString(2) != null) {
                     // Numbers are shown with grouping and two decimals, for example 1234.5 becomes
@@ -1326,19 +1323,19 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     val formatter = DecimalFormat("#,###.00")
                     val stringqty = temp_result.getString(2)
                     val fmdoubleQty = formatter.format(stringqty.toDouble())
-                    myModel.qty = fmdoubleQty
+                    expenseModel.qty = fmdoubleQty
                 }
                 if (temp_result.getString(3) != null) {
                     val formatter = DecimalFormat("#,###.00")
                     val stringunitcost = temp_result.getString(3)
                     val fmdoubleunitCost = formatter.format(stringunitcost.toDouble())
-                    myModel.unitCost = fmdoubleunitCost
+                    expenseModel.unitCost = fmdoubleunitCost
                 }
                 if (temp_result.getString(4) != null) {
                     val formatter = DecimalFormat("#,###.00")
                     val stringamt = temp_result.getString(4)
                     val fmdoubleAmt = formatter.format(stringamt.toDouble())
-                    myModel.amt = fmdoubleAmt
+                    expenseModel.amt = fmdoubleAmt
                 }
                 if (temp_result.getString(5).toString() != null) {
                     val vendorid = temp_result.getString(5)
@@ -1348,57 +1345,57 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     // keeps its default.
                     while (vendorName_result.moveToNext()) {
                         var vendorName = vendorName_result.getString(0)
-                        myModel.vendor = vendorName
+                        expenseModel.vendor = vendorName
                     }
                     vendorName_result.close()
                 }
                 if (temp_result.getString(6).toString() != null) {
                     val itemId = temp_result.getString(6)
-                    myModel.item = itemId
+                    expenseModel.item = itemId
                 }
-                // The raw item ID is captured before myModel.item may be overwritten with a
+                // The raw item ID is captured before expenseModel.item may be overwritten with a
                 // display name.
-                var item = myModel.item.toString()
+                var item = expenseModel.item.toString()
                 // Item ID "0" marks batch opening stock, which has no entry in items, so a fixed
                 // label is used instead of a lookup.
-                if(myModel.item.toString() == "0"){
-                    myModel.item = "Batch Opening Stock"
+                if(expenseModel.item.toString() == "0"){
+                    expenseModel.item = "Batch Opening Stock"
                 }else{
                     var item_statement = "SELECT itemname FROM items WHERE itemID=? "
                     var item_result = Globals.db!!.rawQuery( item_statement, arrayOf(item))
                     while (item_result.moveToNext()) {
                         var itemN = item_result.getString(0).toString()
-                        myModel.item = itemN
+                        expenseModel.item = itemN
                     }
                     item_result.close()
                 }
-                list.add(myModel)
+                expensesList.add(expenseModel)
             }
             // This loop repeats the first-row mapping for every remaining row, and each row gets
             // its own model instance.
             while (temp_result.moveToNext()) {
-                myModel = ExpensesAdjustmentModel()
-                myModel.expenseId = temp_result.getInt(0)
+                expenseModel = ExpensesAdjustmentModel()
+                expenseModel.expenseId = temp_result.getInt(0)
                 if (temp_result.getString(1).toString() != null) {
-                    myModel.expenseDate = temp_result.getString(1).toString()
+                    expenseModel.expenseDate = temp_result.getString(1).toString()
                 }
                 if (temp_result.getString(3) != null) {
                     val formatter = DecimalFormat("#,###.00")
                     val stringunitcost = temp_result.getString(3)
                     val fmdoubleunitCost = formatter.format(stringunitcost.toDouble())
-                    myModel.unitCost = fmdoubleunitCost
+                    expenseModel.unitCost = fmdoubleunitCost
                 }
                 if (temp_result.getString(2) != null) {
                     val formatter = DecimalFormat("#,###.00")
                     val stringqty = temp_result.getString(2)
                     val fmdoubleQty = formatter.format(stringqty.toDouble())
-                    myModel.qty = fmdoubleQty
+                    expenseModel.qty = fmdoubleQty
                 }
                 if (temp_result.getString(4) != null) {
                     val formatter = DecimalFormat("#,###.00")
                     val stringamt = temp_result.getString(4)
                     val fmdoubleAmt = formatter.format(stringamt.toDouble())
-                    myModel.amt = fmdoubleAmt
+                    expenseModel.amt = fmdoubleAmt
                 }
                 if (temp_result.getString(5).toString() != null) {
                     val vendorid = temp_result.getString(5)
@@ -1406,29 +1403,29 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     var vendorName_result = Globals.db!!.rawQuery( vendorName_statement, arrayOf(vendorid.toString()))
                     while (vendorName_result.moveToNext()) {
                         var vendorName = vendorName_result.getString(0)
-                        myModel.vendor = vendorName
+                        expenseModel.vendor = vendorName
                     }
                     vendorName_result.close()
                 }
                 if (temp_result.getString(6).toString() != null) {
                     val itemId = temp_result.getString(6)
-                    myModel.item = itemId
+                    expenseModel.item = itemId
                 }
-                var item = myModel.item.toString()
-                if(myModel.item.toString() == "0"){
-                    myModel.item = "Batch Opening Stock"
+                var item = expenseModel.item.toString()
+                if(expenseModel.item.toString() == "0"){
+                    expenseModel.item = "Batch Opening Stock"
                 }else{
                     var item_statement = "SELECT itemname FROM items WHERE itemID=? "
                     var item_result = Globals.db!!.rawQuery( item_statement, arrayOf(item))
                     while (item_result.moveToNext()) {
                         var itemN = item_result.getString(0).toString()
-                        myModel.item = itemN
+                        expenseModel.item = itemN
                     }
                     item_result.close()
                 }
-                list.add(myModel)
+                expensesList.add(expenseModel)
             }
-            val gridViewAdapter = ExpensesAdjustmentGridViewAdapter(this, list)
+            val gridViewAdapter = ExpensesAdjustmentGridViewAdapter(this, expensesList)
             grdExpenses.adapter = gridViewAdapter
             grdExpenses.onItemClickListener =
                 AdapterView.OnItemClickListener { _, _, i, _ ->
@@ -1552,64 +1549,64 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
             // load prod items spinner
             val crsrAllItems: Cursor = Globals.db!!.rawQuery("SELECT * FROM vendors", null)
-            vi = 0
+            rowCount = 0
             var theDelim = "≤"
             while (crsrAllItems.moveToNext()) {
                 // Indexed set, so the array must already hold at least as many slots as there are
                 // vendor rows.
-                vendorIDsArray[vi] = crsrAllItems.getInt(0)
+                vendorIDsArray[rowCount] = crsrAllItems.getInt(0)
                 var s = "" + crsrAllItems.getString(1)
                 s = Globals.replaceBadChars(s)
-                vendorNamesArray[vi] = s
+                vendorNamesArray[rowCount] = s
                 theDelim = "≤"
-                if (vi > 0) {
+                if (rowCount > 0) {
                     // Vendor names are joined with "≤", with no delimiter before the first name.
-                    itmsStr = itmsStr + theDelim + s
+                    joinedVendorNames = joinedVendorNames + theDelim + s
                 } else {
-                    itmsStr = "" + s
+                    joinedVendorNames = "" + s
                 }
-                vi++
+                rowCount++
             }
             crsrAllItems.close()
             // bind to the arrayList
             val imgArr = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_launcher_background)
             val vendorImg = AppCompatResources.getDrawable(applicationContext, R.drawable.spn_img)
             val itemImg = AppCompatResources.getDrawable(applicationContext, R.drawable.spn_item_img)
-            for (i in 0 until vi) {
-                vndrPnl_!!.add(VendorsPanel(vendorNamesArray.get(i), vendorImg))
+            for (i in 0 until rowCount) {
+                vendorPanels.add(VendorsPanel(vendorNamesArray.get(i), vendorImg))
             }
-            vendorAdapter = VendorPanelAdapter(this, vndrPnl_)
+            vendorAdapter = VendorPanelAdapter(this, vendorPanels)
             binding.spnVendor.adapter = vendorAdapter
             // ITEMS SPINNER
-            vi = 0
+            rowCount = 0
             val crsrAllItms: Cursor =
                 Globals.db!!.rawQuery("SELECT * FROM items WHERE itemGrpID = 2 AND itemSubGrpID = 3 AND isActive='Y'", null)
             while (crsrAllItms.moveToNext()) {
-                itemIDsArray[vi] = crsrAllItms.getInt(0)
+                itemIDsArray[rowCount] = crsrAllItms.getInt(0)
                 var s = "" + crsrAllItms.getString(1)
                 s = Globals.replaceBadChars(s)
-                itemNamesArray[vi] = s
-                vi++
+                itemNamesArray[rowCount] = s
+                rowCount++
             }
             crsrAllItms.close()
-            ItmsPnl_ = ArrayList()
-            for (i in 0 until vi) {
-                ItmsPnl_!!.add(ItemsPanel(itemNamesArray.get(i), itemImg))
+            itemPanels = ArrayList()
+            for (i in 0 until rowCount) {
+                itemPanels.add(ItemsPanel(itemNamesArray.get(i), itemImg))
             }
-            itemSpnAdapter = ItemPanelAdapter(this, ItmsPnl_)
+            itemSpnAdapter = ItemPanelAdapter(this, itemPanels)
             binding.spnItem.adapter = itemSpnAdapter
             // BATCHES SPINNER
-            gi = 0
+            batchCount = 0
             // Cleared before refilling so that a later onStart does not append duplicate batches.
             expBatchArrLst.clear()
             val crsrStdsBatches: Cursor =
                 Globals.db!!.rawQuery("SELECT * FROM stockBatchesTab WHERE activeStatus = 'Active' ORDER BY batchName ASC", null)
             while (crsrStdsBatches.moveToNext()) {
-                batchIDsArr[gi] = crsrStdsBatches.getInt(0)
+                batchIDsArr[batchCount] = crsrStdsBatches.getInt(0)
                 var s = "" + crsrStdsBatches.getString(1)
                 s = Globals.replaceBadChars(s)
-                expBatchArrLst.add(gi, s)
-                gi++
+                expBatchArrLst.add(batchCount, s)
+                batchCount++
             }
             crsrStdsBatches.close()
             val textViewSpinnerAdapter = ArrayAdapter(
@@ -2185,9 +2182,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
      */
     private fun loadPaymentsGrid(customerID: String) {
         var batchName: String = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
-        myModel4 = PaymentAdjustmentModel()
+        paymentModel = PaymentAdjustmentModel()
         // Refilled in place, since the row-tap handler set in onItemSelected reads this list.
-        list4.clear()
+        paymentsList.clear()
         grdPayments = findViewById(R.id.grdPayments)
         var syncID: String
         var amt: String
@@ -2227,7 +2224,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         if (c.count > 0) {
             c.moveToFirst()
             if (c.getString(0) != null) {
-                myModel4.paymentDate = c.getString(0)
+                paymentModel.paymentDate = c.getString(0)
             }
             if (c.getString(1).toString() != null) {
                 amt = c.getString(1).toString()
@@ -2235,47 +2232,47 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 // The REAL amount reads as "1500000.0" and is shown as "1,500,000".
                 val details = amt.toDouble()
                 amt = formatter.format(details)
-                myModel4.amount = amt
+                paymentModel.amount = amt
             }
             if (c.getString(2).toString() != "") {
                 comment = c.getString(2).toString()
-                myModel4.comment = comment
+                paymentModel.comment = comment
             }
             if (c.getString(3).toString() != "") {
                 paymentID = c.getLong(3).toLong()
-                myModel4.paymentID = paymentID
+                paymentModel.paymentID = paymentID
             }
             if (c.getString(4).toString() != "") {
                 syncID = c.getString(4).toString()
-                myModel4.syncID = syncID
+                paymentModel.syncID = syncID
             }
-            list4.add(myModel4)
+            paymentsList.add(paymentModel)
         }
         while (c.moveToNext()) {
-            myModel4 = PaymentAdjustmentModel()
+            paymentModel = PaymentAdjustmentModel()
             if (c.getString(0) != null) {
-                myModel4.paymentDate = c.getString(0)
+                paymentModel.paymentDate = c.getString(0)
             }
             if (c.getString(1).toString() != null) {
                 amt = c.getString(1).toString()
                 val formatter = DecimalFormat("#,###.##")
                 val details = amt.toDouble()
                 amt = formatter.format(details)
-                myModel4.amount = amt
+                paymentModel.amount = amt
             }
             if (c.getString(2).toString() != "") {
                 comment = c.getString(2).toString()
-                myModel4.comment = comment
+                paymentModel.comment = comment
             }
             if (c.getString(3).toString() != "") {
                 paymentID = c.getLong(3).toLong()
-                myModel4.paymentID = paymentID
+                paymentModel.paymentID = paymentID
             }
             if (c.getString(4).toString() != "") {
                 syncID = c.getString(4).toString()
-                myModel4.syncID = syncID
+                paymentModel.syncID = syncID
             }
-            list4.add(myModel4)
+            paymentsList.add(paymentModel)
         }
 
         c.close()
@@ -2284,7 +2281,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         Globals.db!!.close()
 
         var myStockMovementGridViewAdapter: PaymentAdjustmentGridViewAdapter =
-            PaymentAdjustmentGridViewAdapter(context!!, list4)
+            PaymentAdjustmentGridViewAdapter(context!!, paymentsList)
         grdPayments.adapter = myStockMovementGridViewAdapter
     }
 
