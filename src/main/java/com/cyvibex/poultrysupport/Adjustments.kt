@@ -1460,10 +1460,10 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun clearEntriesInGrid(t: String) {
+    private fun clearEntriesInGrid(which: String) {
         // "*" also clears the vendor and item lists; "expenses" and "expensesAmendGrid" clear only
         // the expense lists. Any other value clears nothing and only refreshes the adapters.
-        if (t == "*") {
+        if (which == "*") {
             vendorIDsArray.clear()
             vendorNamesArray.clear()
             itemNamesArray.clear()
@@ -1478,7 +1478,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             expUnitCostArrLst.clear()
             expAmountArrLst.clear()
         }
-        if (t == "expenses") {
+        if (which == "expenses") {
             expIDArrLst.clear()
             expDateArrLst.clear()
             expBatchArrLst.clear()
@@ -1489,7 +1489,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             expUnitCostArrLst.clear()
             expAmountArrLst.clear()
         }
-        if (t == "expensesAmendGrid") {
+        if (which == "expensesAmendGrid") {
             expIDArrLst.clear()
             expDateArrLst.clear()
             expBatchArrLst.clear()
@@ -1506,13 +1506,13 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         vendorAdapter!!.notifyDataSetChanged()
         expensesGridAdapter!!.notifyDataSetChanged()
     }
-    fun onDateSet2(p0: DatePicker?, pYear: Int, pTheMth: Int, pDay: Int) {
-        invTheYear = pYear
-        invTheMth = pTheMth
-        invTheDay = pDay
+    fun onExpenseDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
+        invTheYear = year
+        invTheMth = month
+        invTheDay = day
         // DatePicker months are zero-based, so the month is shifted by one here. invTheMth keeps
         // the zero-based value.
-        expDateEnumerated = Ymd(pYear, pTheMth + 1, pDay)
+        expDateEnumerated = Ymd(year, month + 1, day)
         val endTheMth: Int
         val endTheDay: Int
         if (invTheMth >= 9) {
@@ -1520,12 +1520,12 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         } else {
             endTheMth = invTheMth + 1
         }
-        if (pDay >= 10) {
-            endTheDay = pDay
+        if (day >= 10) {
+            endTheDay = day
         } else {
-            endTheDay = pDay
+            endTheDay = day
         }
-        // Day and month are not zero-padded: pTheMth 2 and pDay 5 give "5/3/" followed by the
+        // Day and month are not zero-padded: month 2 and day 5 give "5/3/" followed by the
         // year.
         val sDate: String = "" + endTheDay + "/" + endTheMth + "/" + invTheYear
         binding.tvExpenseDate.text = sDate
@@ -1620,30 +1620,30 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }
     }
     // Tag-routed variant; the dialog's onDateSet above is the one the screen uses.
-    fun onTaggedDateSet(p0: DatePicker?, p1: Int, p2: Int, p3: Int) {
+    fun onTaggedDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         //store selected date into our globals variables
-        Globals.year = p1
-        Globals.month = p2
-        Globals.day = p3 //so as the date will not be  affected when showDialog method is called again
+        Globals.year = year
+        Globals.month = month
+        Globals.day = day //so as the date will not be  affected when showDialog method is called again
         //and to display the date after it has been set
         val endTheMth: Int
         val endTheDay: Int
-        val theValue = p0?.tag
-        // p2 is the zero-based month from the picker.
-        if (p2 >= 9) {
-            endTheMth = p2 + 1
+        val pickerTag = view?.tag
+        // The month is zero-based, as the picker gives it.
+        if (month >= 9) {
+            endTheMth = month + 1
         } else {
-            endTheMth = p2 + 1
+            endTheMth = month + 1
         }
-        if (p3 >= 10) {
-            endTheDay = p3
+        if (day >= 10) {
+            endTheDay = day
         } else {
-            endTheDay = p3
+            endTheDay = day
         }
-        val sDate = "" + endTheDay + "/" + endTheMth + "/" + p1
+        val sDate = "" + endTheDay + "/" + endTheMth + "/" + year
         // The tag tells this dialog apart from other pickers; only tag "1" fills the expense date.
-        if (theValue == "1") {
-            trnsDatePicker = p0
+        if (pickerTag == "1") {
+            trnsDatePicker = view
             binding.tvExpenseDate.text = sDate
         }
     }
