@@ -1513,23 +1513,12 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         // DatePicker months are zero-based, so the month is shifted by one here. invTheMth keeps
         // the zero-based value.
         expDateEnumerated = Ymd(year, month + 1, day)
-        val endTheMth: Int
-        val endTheDay: Int
-        if (invTheMth >= 9) {
-            endTheMth = invTheMth + 1
-        } else {
-            endTheMth = invTheMth + 1
-        }
-        if (day >= 10) {
-            endTheDay = day
-        } else {
-            endTheDay = day
-        }
+        val endTheMth: Int = invTheMth + 1
+        val endTheDay: Int = day
         // Day and month are not zero-padded: month 2 and day 5 give "5/3/" followed by the
         // year.
         val sDate: String = "" + endTheDay + "/" + endTheMth + "/" + invTheYear
         binding.tvExpenseDate.text = sDate
-        val iRef = binding.tvExpenseDate.text.toString()
     }
     private fun Ymd(y: Int, m: Int, d: Int): Int = y * 10000 + m * 100 + d
     // Panel loader for another schema (stockBatchesTab, items.itemGrpID); onCreate loads these spinners.
@@ -1626,20 +1615,10 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         Globals.month = month
         Globals.day = day //so as the date will not be  affected when showDialog method is called again
         //and to display the date after it has been set
-        val endTheMth: Int
-        val endTheDay: Int
         val pickerTag = view?.tag
         // The month is zero-based, as the picker gives it.
-        if (month >= 9) {
-            endTheMth = month + 1
-        } else {
-            endTheMth = month + 1
-        }
-        if (day >= 10) {
-            endTheDay = day
-        } else {
-            endTheDay = day
-        }
+        val endTheMth: Int = month + 1
+        val endTheDay: Int = day
         val sDate = "" + endTheDay + "/" + endTheMth + "/" + year
         // The tag tells this dialog apart from other pickers; only tag "1" fills the expense date.
         if (pickerTag == "1") {
