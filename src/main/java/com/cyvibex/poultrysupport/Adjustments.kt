@@ -122,7 +122,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         // Inflating the binding and setting it as content replaces the layout set above. Every
         // later findViewById call resolves against the binding's view tree.
         binding = ActivityAdjustmentsBinding.inflate(layoutInflater)
-        setContentView(binding.getRoot())
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View?>(R.id.main),
             OnApplyWindowInsetsListener { v: View?, insets: WindowInsetsCompat? ->
@@ -163,7 +163,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             this,
             android.R.layout.simple_spinner_dropdown_item, listMovementType
         )
-        spnMovementType!!.adapter = adapter
+        spnMovementType.adapter = adapter
         
         spinnerEntries = ArrayList<String>()
         // Index 0 is a prompt, so real adjustment types start at position 1 in this order.
@@ -178,22 +178,20 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             this,
             android.R.layout.simple_spinner_dropdown_item, spinnerEntries
         )
-        spnType!!.adapter = typeAdapter
+        spnType.adapter = typeAdapter
         // Selections on spnType, both customer spinners and spnBatch all go to this activity's
         // onItemSelected.
-        spnType!!.onItemSelectedListener = this
+        spnType.onItemSelectedListener = this
         try {
             //SALES CUSTOMERS
             spinnerEntries = ArrayList<String>()
             spinnerEntries.add("Select Customer")
             var query = "SELECT customerid,customername FROM customers ORDER BY customername ASC"
             var csr = Globals.db!!.rawQuery(query, null)
-            var temp = ""
             while (csr.moveToNext()) {
                 // Only the name is read. Because of the prompt at index 0, spinner position n maps
                 // to the (n-1)th customer in name order.
-                temp = csr.getString(1).toString()
-                spinnerEntries.add(temp)
+                spinnerEntries.add(csr.getString(1).toString())
             }
             csr.close()
             
@@ -207,23 +205,21 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 this,
                 android.R.layout.simple_spinner_dropdown_item, spinnerEntries
             )
-            spnSalesCustomer!!.adapter = adapterSet
-            spnSalesCustomer!!.onItemSelectedListener = this
-            spnPaymentCustomer!!.adapter = adapterSet
-            spnPaymentCustomer!!.onItemSelectedListener = this
+            spnSalesCustomer.adapter = adapterSet
+            spnSalesCustomer.onItemSelectedListener = this
+            spnPaymentCustomer.adapter = adapterSet
+            spnPaymentCustomer.onItemSelectedListener = this
             //SALES CUSTOMERS
             
             //VENDORS
             listVendors = java.util.ArrayList<String>()
             query = "SELECT vendorname FROM vendors ORDER BY vendorname ASC"
             csr = Globals.db!!.rawQuery(query, null)
-            temp = ""
             // A blank entry takes index 0 instead of a prompt. Position 0 therefore means no
             // vendor, and position n is the (n-1)th vendor in name order.
             listVendors.add("")
             while (csr.moveToNext()) {
-                temp = csr.getString(0).toString()
-                listVendors.add(temp)
+                listVendors.add(csr.getString(0).toString())
             }
             csr.close()
             
@@ -233,20 +229,18 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 this@Adjustments,
                 android.R.layout.simple_spinner_dropdown_item, listVendors
             )
-            spnVendor!!.adapter = vendorsAdapter
+            spnVendor.adapter = vendorsAdapter
             // Both vendor spinners share this adapter and its list.
-            spnStockBatchVendor!!.adapter = vendorsAdapter
+            spnStockBatchVendor.adapter = vendorsAdapter
             //VENDORS
             
             //ITEMS
             listItems = java.util.ArrayList<String>()
             query = "SELECT itemname FROM items ORDER BY itemname ASC"
             csr = Globals.db!!.rawQuery(query, null)
-            temp = ""
             listItems.add("")
             while (csr.moveToNext()) {
-                temp = csr.getString(0).toString()
-                listItems.add(temp)
+                listItems.add(csr.getString(0).toString())
             }
             // This entry is appended after the sorted item names, so it is always last whatever
             // the names are.
@@ -258,7 +252,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 this@Adjustments,
                 android.R.layout.simple_spinner_dropdown_item, listItems
             )
-            spnItem!!.adapter = itemsAdapter
+            spnItem.adapter = itemsAdapter
             
             //ITEMS
             
@@ -266,21 +260,18 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             listSpecies = java.util.ArrayList<String>()
             query = "SELECT Speciesname FROM Species ORDER BY Speciesname ASC"
             csr = Globals.db!!.rawQuery(query, null)
-            temp = ""
             listSpecies.add("")
             while (csr.moveToNext()) {
-                temp = csr.getString(0).toString()
-                listSpecies.add(temp)
+                listSpecies.add(csr.getString(0).toString())
             }
             csr.close()
             
-            spnSpecies = binding.spnSpecies
             spnSpecies = binding.spnSpecies
             val speciesAdapter = ArrayAdapter<String?>(
                 this@Adjustments,
                 android.R.layout.simple_spinner_dropdown_item, listSpecies
             )
-            spnSpecies!!.adapter = speciesAdapter
+            spnSpecies.adapter = speciesAdapter
             
             //SPECIES
             
@@ -288,11 +279,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             listHatchery = java.util.ArrayList<String>()
             query = "SELECT Hatcheryname FROM Hatchery ORDER BY Hatcheryname ASC"
             csr = Globals.db!!.rawQuery(query, null)
-            temp = ""
             listHatchery.add("")
             while (csr.moveToNext()) {
-                temp = csr.getString(0).toString()
-                listHatchery.add(temp)
+                listHatchery.add(csr.getString(0).toString())
             }
             csr.close()
             
@@ -301,7 +290,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 this@Adjustments,
                 android.R.layout.simple_spinner_dropdown_item, listHatchery
             )
-            spnHatchery!!.adapter = hatcheryAdapter
+            spnHatchery.adapter = hatcheryAdapter
             
             //HATCHERY
             
@@ -312,10 +301,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             // position 0 is the prompt.
             query = "SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC"
             var cursor = Globals.db!!.rawQuery(query, null)
-            temp = ""
             while (cursor.moveToNext()) {
-                temp = cursor.getString(1).toString()
-                batchNames.add(temp)
+                batchNames.add(cursor.getString(1).toString())
             }
             cursor.close()
             val batchAdapter = ArrayAdapter<String?>(
@@ -323,8 +310,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 android.R.layout.simple_spinner_dropdown_item, batchNames
             )
             spnBatch = findViewById<Spinner>(R.id.spnBatch)
-            spnBatch!!.adapter = batchAdapter
-            spnBatch!!.onItemSelectedListener = this
+            spnBatch.adapter = batchAdapter
+            spnBatch.onItemSelectedListener = this
         } catch (ex: Exception) {
             Toast.makeText(this, ex.message.toString(), Toast.LENGTH_LONG).show()
         }
@@ -2260,7 +2247,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         Globals.db!!.close()
 
         var myStockMovementGridViewAdapter: PaymentAdjustmentGridViewAdapter =
-            PaymentAdjustmentGridViewAdapter(context!!, paymentsList)
+            PaymentAdjustmentGridViewAdapter(context, paymentsList)
         grdPayments.adapter = myStockMovementGridViewAdapter
     }
 
