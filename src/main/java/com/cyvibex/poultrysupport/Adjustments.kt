@@ -338,7 +338,6 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         val mainPaymentsLayout = findViewById<LinearLayout>(R.id.paymentLayout)
         val mainBatchLayout = findViewById<LinearLayout>(R.id.stockBatchLayout)
         val mainMovementLayout = findViewById<LinearLayout>(R.id.stockMovementLayout)
-        val spnMovementType = findViewById<Spinner>(R.id.spnMovementType)
         // A new batch hides every panel and sends the type back to its first entry. If the type
         // was not already at 0, that selection change raises a further call for spnType.
         if(adapter == spnBatch){
@@ -357,12 +356,12 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             salesList = ArrayList()
             expensesList = ArrayList()
             paymentsList = ArrayList()
-            val myAdapter1 = SalesAdjustmentGridViewAdapter(this,salesList)
-            binding.grdSales.adapter = myAdapter1
-            val myAdapter2 = ExpensesAdjustmentGridViewAdapter(this,expensesList)
+            val salesAdapter = SalesAdjustmentGridViewAdapter(this,salesList)
+            binding.grdSales.adapter = salesAdapter
+            val expensesAdapter = ExpensesAdjustmentGridViewAdapter(this,expensesList)
             binding.grdExpenses
-            val myAdapter4 = PaymentAdjustmentGridViewAdapter(this,paymentsList)
-            binding.grdPayments.adapter = myAdapter4
+            val paymentsAdapter = PaymentAdjustmentGridViewAdapter(this,paymentsList)
+            binding.grdPayments.adapter = paymentsAdapter
             binding.tvExpenseDate.text=""
             binding.spnVendor.setSelection(0)
             binding.spnItem.setSelection(0)
@@ -451,20 +450,20 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 // read.
                 Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
                 context = this
-                val myquery1 = "SELECT customerid FROM customers WHERE customerName=?"
-                val mycursor1 = Globals.db!!.rawQuery(myquery1, arrayOf(myCustomer))
+                val customerQuery = "SELECT customerid FROM customers WHERE customerName=?"
+                val customerCursor = Globals.db!!.rawQuery(customerQuery, arrayOf(myCustomer))
                 // If several customers share a name, the last row's id wins. If none match,
                 // myCustomerID keeps whatever it held before, "" at first.
-                while (mycursor1.moveToNext()) {
-                    myCustomerID = mycursor1.getString(0).toString()
+                while (customerCursor.moveToNext()) {
+                    myCustomerID = customerCursor.getString(0).toString()
                 }
-                mycursor1.close()
+                customerCursor.close()
                 val myquery = "SELECT saleDate,qty,unitPrice,comment,saleID,syncID  FROM sales" +
                                 " WHERE batchName=?" +
                                 " AND customerID=? "
                 // Rows come back in ascending saleId order, and the grid keeps that order.
-                val my2ndquery = "$myquery ORDER BY saleId ASC"
-                val mycursor = Globals.db!!.rawQuery(my2ndquery, arrayOf(myBatch, myCustomerID))
+                val orderedQuery = "$myquery ORDER BY saleId ASC"
+                val mycursor = Globals.db!!.rawQuery(orderedQuery, arrayOf(myBatch, myCustomerID))
                 // The first row is read after moveToFirst(), and the loop's moveToNext() then
                 // starts at the second row, so each row is added once. An empty result leaves
                 // salesList empty.
@@ -524,8 +523,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 grdSales.adapter = myAdapter
                 // Tapping a row copies its displayed values into the edit fields. These are the
                 // formatted strings, so a quantity of 1250 arrives as "1,250".
-                grdSales.onItemClickListener = OnItemClickListener{adapter,view,index,position ->
-                    val myData = myAdapter.getItem(index)!!
+                grdSales.onItemClickListener = OnItemClickListener{ _, _, position, _ ->
+                    val myData = myAdapter.getItem(position)!!
                     val saleID = myData.saleID.toString().trim()
                     val saleDate = myData.saleDate.toString().trim()
                     val qty = myData.qty.toString().trim()
@@ -536,7 +535,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     val myQuantitySold = findViewById<EditText>(R.id.edtSaleQty)
                     val myUnitPrice = findViewById<EditText>(R.id.edtSaleUnitPrice)
                     val mySaleComment = findViewById<EditText>(R.id.edtComment)
-                    mytvSaleID.setText(saleID)
+                    mytvSaleID.text = saleID
                     mytvSaleDate.text = saleDate
                     myQuantitySold.setText(qty)
                     myUnitPrice.setText(unitPrice)
@@ -567,18 +566,18 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 myFile = File(myDirectory, myDBName)
                 Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
                 context = this
-                val myquery1 = "SELECT customerid FROM customers WHERE customerName=?"
-                val mycursor1 = Globals.db!!.rawQuery(myquery1, arrayOf(myCustomer))
-                while (mycursor1.moveToNext()) {
-                    myCustomerID = mycursor1.getString(0).toString()
+                val customerQuery = "SELECT customerid FROM customers WHERE customerName=?"
+                val customerCursor = Globals.db!!.rawQuery(customerQuery, arrayOf(myCustomer))
+                while (customerCursor.moveToNext()) {
+                    myCustomerID = customerCursor.getString(0).toString()
                 }
-                mycursor1.close()
+                customerCursor.close()
                 val myquery = "SELECT paymentDate,amt,comment,paymentId,syncID  FROM payments" +
                         " WHERE batchName=?" +
                         " AND customerID=? "
                 // Payments are listed in ascending paymentId order.
-                val my2ndquery = "$myquery ORDER BY paymentId ASC"
-                val mycursor = Globals.db!!.rawQuery(my2ndquery, arrayOf(myBatch, myCustomerID))
+                val orderedQuery = "$myquery ORDER BY paymentId ASC"
+                val mycursor = Globals.db!!.rawQuery(orderedQuery, arrayOf(myBatch, myCustomerID))
                 // Same first-row-then-loop reading as the sales query above.
                 if (mycursor.count > 0) {
                     mycursor.moveToFirst()
@@ -625,8 +624,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 val myAdapter = PaymentAdjustmentGridViewAdapter(this, paymentsList)
                 grdPayments.adapter = myAdapter
                 // Tapping a payment row fills the payment edit fields from its formatted values.
-                grdPayments.onItemClickListener = OnItemClickListener{adapter,view,index,position ->
-                    val myData = myAdapter.getItem(index)!!
+                grdPayments.onItemClickListener = OnItemClickListener{ _, _, position, _ ->
+                    val myData = myAdapter.getItem(position)!!
                     val paymentID = myData.paymentID.toString().trim()
                     val paymentDate = myData.paymentDate.toString().trim()
                     val amount = myData.amount.toString().trim()
@@ -656,9 +655,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         try {
             movementModel = StockMovementAdjustmentModel()
             movementsList = ArrayList()
-            val path0 =
+            val dbFolder =
                 getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
-            val myDirectory = File(path0)
+            val myDirectory = File(dbFolder)
             myFile = File(myDirectory, Globals.myDBName)
             grdStockMovement = findViewById(R.id.grdStockMovement)
 
@@ -704,35 +703,26 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             grdStockMovement.setOnItemClickListener { parent, view, position, id ->
                 val item = adapter.getItem(position)!!
 
-                var tmpID = item.moveID
-                val myMovementID = tmpID.toString().trim()
+                val myMovementID = item.moveID.toString().trim()
+                val myMovementDate = item.moveDate.toString().trim()
+                val myMovementQty = item.qty.toString().trim()
+                val myMovementType = item.moveType.toString().trim()
+                val myMovementComment = item.comment.toString().trim()
 
-                tmpID = item.moveDate
-                val myMovementDate = tmpID.toString().trim()
-
-                tmpID = item.qty
-                val myMovementQty = tmpID.toString().trim()
-
-                tmpID = item.moveType
-                val myMovementType = tmpID.toString().trim()
-
-                tmpID = item.comment
-                val myMovementComment = tmpID.toString().trim()
-
-                val tvMyMovementIDx = findViewById<TextView>(R.id.tvMyMovementID)
-                val tvMyMovementDatex = findViewById<TextView>(R.id.tvMyMovementDate)
+                val tvMyMovementID = findViewById<TextView>(R.id.tvMyMovementID)
+                val tvMyMovementDate = findViewById<TextView>(R.id.tvMyMovementDate)
                 val myMovementTypeSpinner = findViewById<Spinner>(R.id.spnMovementType)
                 val edtMyMovementQty = findViewById<EditText>(R.id.edtMovementQty)
                 val edtMyMovementComment = findViewById<EditText>(R.id.edtMovementComment)
 
                 // The spinner position is found in listMovementType, so listMovementType must hold
                 // the movement types in the same order as the spinner's entries.
-                val myIntDX = listMovementType.indexOf(myMovementType)
+                val typePosition = listMovementType.indexOf(myMovementType)
 
-                myMovementTypeSpinner.setSelection(myIntDX)
+                myMovementTypeSpinner.setSelection(typePosition)
 
-                tvMyMovementIDx.text = myMovementID
-                tvMyMovementDatex.text = myMovementDate
+                tvMyMovementID.text = myMovementID
+                tvMyMovementDate.text = myMovementDate
                 edtMyMovementQty.setText(myMovementQty)
                 edtMyMovementComment.setText(myMovementComment)
             }
@@ -754,16 +744,16 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
     private fun getBatchDetails(myBatch: String) {
         try {
-            val w1 =
+            val batchQuery =
                 "SELECT batchName,batchDate,qtyOrder,qtySupply,ageAtStock,unitCost,vendorId,syncID,speciesID,hatcheryID  FROM stockBatch  WHERE batchName =?"
             // This relies on myFile having been set by getAllMovements. If it was not, the !!
             // throws and the error appears as a toast.
             Globals.db =
                 SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-            val c = Globals.db!!.rawQuery(w1, arrayOf(myBatch))
-            var v1 = ""
-            var v2 = ""
-            var v3 = ""
+            val c = Globals.db!!.rawQuery(batchQuery, arrayOf(myBatch))
+            var vendor = ""
+            var species = ""
+            var hatchery = ""
 
             // If more than one stockBatch row has this name, the last row's values are the ones
             // left on screen.
@@ -774,14 +764,15 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 binding.edtSupplyQty.setText(c.getString(3))
                 binding.edtAgeAtStock.setText(c.getString(4))
                 binding.edtUnitCost.setText(c.getString(5))
-                v1 = c.getString(6)
+                vendor = c.getString(6)
                 binding.tvSyncID.text = c.getString(7)
-                // A null speciesID or hatcheryID leaves v2 or v3 as "" for the lookups below.
+                // A null speciesID or hatcheryID leaves species or hatchery as "" for the lookups
+                // below.
                 if (c.getString(8) != null){
-                    v2 = c.getString(8)
+                    species = c.getString(8)
                 }
                 if (c.getString(9) != null){
-                    v3 = c.getString(9)
+                    hatchery = c.getString(9)
                 }
             }
             c.close()
@@ -789,12 +780,12 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             var sql = "SELECT vendorName FROM vendors WHERE vendorID=?"
             Globals.db =
                 SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-            var d = Globals.db!!.rawQuery(sql, arrayOf(v1))
+            var d = Globals.db!!.rawQuery(sql, arrayOf(vendor))
 
-            // The id in v1 is replaced by the vendor name. If no vendor row matches, v1 keeps the
-            // id.
+            // The id in vendor is replaced by the vendor name. If no vendor row matches, vendor
+            // keeps the id.
             while (d.moveToNext()) {
-                v1 = d.getString(0)
+                vendor = d.getString(0)
             }
             d.close()
 
@@ -816,17 +807,17 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
             // indexOf finds the first match, so with duplicate vendor names the earliest position
             // is selected.
-            var myIntDX = sortedNames.indexOf(v1)
-            binding.spnStockBatchVendor.setSelection(myIntDX)
+            var selectedIndex = sortedNames.indexOf(vendor)
+            binding.spnStockBatchVendor.setSelection(selectedIndex)
 
             //species
             sql = "SELECT speciesName FROM species WHERE speciesID=?"
             Globals.db =
                 SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-            d = Globals.db!!.rawQuery(sql, arrayOf(v2))
+            d = Globals.db!!.rawQuery(sql, arrayOf(species))
 
             while (d.moveToNext()) {
-                v2 = d.getString(0)
+                species = d.getString(0)
             }
             d.close()
 
@@ -844,17 +835,17 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             d.close()
 
-            myIntDX = sortedNames.indexOf(v2)
-            binding.spnSpecies.setSelection(myIntDX)
+            selectedIndex = sortedNames.indexOf(species)
+            binding.spnSpecies.setSelection(selectedIndex)
 
             //Hatchery
             sql = "SELECT hatcheryName FROM hatchery WHERE hatcheryID=?"
             Globals.db =
                 SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-            d = Globals.db!!.rawQuery(sql, arrayOf(v3))
+            d = Globals.db!!.rawQuery(sql, arrayOf(hatchery))
 
             while (d.moveToNext()) {
-                v3 = d.getString(0)
+                hatchery = d.getString(0)
             }
             d.close()
 
@@ -872,8 +863,8 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             }
             d.close()
 
-            myIntDX = sortedNames.indexOf(v3)
-            binding.spnHatchery.setSelection(myIntDX)
+            selectedIndex = sortedNames.indexOf(hatchery)
+            binding.spnHatchery.setSelection(selectedIndex)
 
         } catch (e: Exception){
             Toast.makeText(this,e.message, Toast.LENGTH_SHORT).show()
