@@ -911,32 +911,32 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         displayFormattedDate(calendar.timeInMillis)
     }
     private fun displayFormattedDate(timestamp: Long){
-        val selA = binding.spnType.selectedItem.toString().trim()
+        val selectedType = binding.spnType.selectedItem.toString().trim()
         // With the placeholder entry still selected, the picked date is dropped.
-        if(selA=="Select Ajdustment"){return}
+        if(selectedType=="Select Ajdustment"){return}
         // The selected type's date field gets the date and the other date fields are blanked.
-        if(selA=="Sales") {
+        if(selectedType=="Sales") {
             tvSaleDate.text = formatter.format(timestamp)
             binding.tvExpenseDate.text = ""
             binding.tvStockBatchDate.text = ""
         }
-        if(selA=="Expenses") {
+        if(selectedType=="Expenses") {
             binding.tvExpenseDate.text = formatter.format(timestamp)
             binding.tvStockBatchDate.text = ""
             tvSaleDate.text = ""
         }
-        if(selA=="Stock Batch") {
+        if(selectedType=="Stock Batch") {
             binding.tvStockBatchDate.text = formatter.format(timestamp)
             binding.tvExpenseDate.text = ""
             tvSaleDate.text = ""
         }
-        if(selA=="Payments") {
+        if(selectedType=="Payments") {
             binding.tvMyPaymentDate.text = formatter.format(timestamp)
             binding.tvExpenseDate.text = ""
             binding.tvStockBatchDate.text = ""
             tvSaleDate.text = ""
         }
-        if(selA=="Stock Movement") {
+        if(selectedType=="Stock Movement") {
             binding.tvMyMovementDate.text = formatter.format(timestamp)
             binding.tvExpenseDate.text = ""
             binding.tvStockBatchDate.text = ""
@@ -953,7 +953,6 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             val mySaleQty = binding.edtSaleQty.text.toString().replace(",", "").toDouble()
             val mySaleUnitPrice = binding.edtSaleUnitPrice.text.toString().replace(",", "").toDouble()
             val myBatchName = binding.spnBatch.selectedItem.toString().trim()
-            val myCustomerID = myCustomerID
             val comment = binding.edtComment.text.toString().trim()
             if (myBatchName == "Select Stock Batch") {
                 Toast.makeText(this, "Please Select Stock Batch", Toast.LENGTH_SHORT).show()
@@ -995,8 +994,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 }
                 cursor.close()
 /////////////////////////////////update local sale record///////////////////////////////////////
-                var qry = ""
-                qry = "UPDATE sales SET saleDate=?,qty=?,unitPrice=?,"
+                var qry = "UPDATE sales SET saleDate=?,qty=?,unitPrice=?,"
                 qry += "amt=?,comment=? "
                 // Matching on batchName as well means no row changes when the spinner shows a
                 // batch other than the sale's.
@@ -1004,24 +1002,23 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 Globals.db!!.execSQL(qry, arrayOf<Any>(mySaleDate, mySaleQty.toString(), mySaleUnitPrice.toString(),
                     mySaleAmt.toString(), comment, mySaleID.toString(), myBatchName))
                 /////////////////////////save to sync table///////////////////////////////////////////
-                var colNames = ""
-                colNames = "batchName\u2640" + myBatchName + "\u03c6"
-                colNames += "saleId\u2640" +mySaleID+ "\u03c6"
-                colNames += "saleDate\u2640" + mySaleDate + "\u03c6"
-                colNames += "qty\u2640" + mySaleQty  + "\u03c6"
-                colNames += "unitPrice\u2640" + mySaleUnitPrice + "\u03c6"
-                colNames += "amt\u2640" + mySaleAmt + "\u03c6"
-                colNames += "comment\u2640" + comment + "\u03c6"
-                colNames += "customerID\u2640" + this.myCustomerID + "\u03c6"
-                colNames += "syncID\u2640" + mySyncID
+                var colsVals = "batchName\u2640" + myBatchName + "\u03c6"
+                colsVals += "saleId\u2640" +mySaleID+ "\u03c6"
+                colsVals += "saleDate\u2640" + mySaleDate + "\u03c6"
+                colsVals += "qty\u2640" + mySaleQty  + "\u03c6"
+                colsVals += "unitPrice\u2640" + mySaleUnitPrice + "\u03c6"
+                colsVals += "amt\u2640" + mySaleAmt + "\u03c6"
+                colsVals += "comment\u2640" + comment + "\u03c6"
+                colsVals += "customerID\u2640" + myCustomerID + "\u03c6"
+                colsVals += "syncID\u2640" + mySyncID
                 val undone = Globals.checkIfUndoneExists(mySyncID)
                 // Only one pending sync row per record: a new "U" row is queued, or the existing
                 // row's colsVals are overwritten.
                 if (undone == "N") {
-                    Globals.putInSyncTab(userID, "sales", "U", mySyncID, colNames, "N")
+                    Globals.putInSyncTab(userID, "sales", "U", mySyncID, colsVals, "N")
                 } else {
                     qry = "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
-                    Globals.db!!.execSQL(qry, arrayOf<Any>(colNames, mySyncID))
+                    Globals.db!!.execSQL(qry, arrayOf<Any>(colsVals, mySyncID))
                 }
                 // The transaction is marked successful only when transError is not "true";
                 // otherwise endTransaction rolls it back.
@@ -1057,57 +1054,57 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         // The grid is first bound to the emptied list so stale rows disappear before the query
         // runs.
         salesList.clear()
-        val adapterCV = SalesAdjustmentGridViewAdapter(this, salesList)
-        grdSales.adapter = adapterCV
+        val emptyAdapter = SalesAdjustmentGridViewAdapter(this, salesList)
+        grdSales.adapter = emptyAdapter
 
         val externalFileDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         val myFolder: String = Globals.myFolder
         // No separator is inserted here, so Globals.myFolder must carry its own leading separator.
-        val tempDirStr = "$externalFileDir$myFolder"
-        val tempDir = File(tempDirStr)
-        val fName: String = Globals.myDBName
-        myFile = File(tempDir, fName)
+        val dbFolder = "$externalFileDir$myFolder"
+        val dbDirectory = File(dbFolder)
+        val dbName: String = Globals.myDBName
+        myFile = File(dbDirectory, dbName)
 
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
 
         context = this
 
-        var cSQL: String =
+        var salesQuery: String =
             "SELECT saleDate,qty,unitPrice,comment,saleID,syncID  FROM sales WHERE batchName=? AND customerID=? "
-        cSQL +=
+        salesQuery +=
             " ORDER BY saleId ASC"
 
-        val cCSQL: Cursor = Globals.db!!.rawQuery(cSQL, arrayOf(batchName, myCustomerID))
+        val salesCursor: Cursor = Globals.db!!.rawQuery(salesQuery, arrayOf(batchName, myCustomerID))
 
 
         // The first row fills the existing saleModel, and the loop below allocates a fresh model
         // for each later row.
-        if (cCSQL.count > 0) {
-            cCSQL.moveToFirst()
-            if (cCSQL.getString(0) != null) {
+        if (salesCursor.count > 0) {
+            salesCursor.moveToFirst()
+            if (salesCursor.getString(0) != null) {
 
-                saleModel.saleDate = cCSQL.getString(0)
+                saleModel.saleDate = salesCursor.getString(0)
             }
-            if (cCSQL.getString(1).toString() != null) {
+            if (salesCursor.getString(1).toString() != null) {
                 // The REAL quantity is parsed as a double. For example, 1234 shows as "1,234".
                 saleModel.qty =
-                    DecimalFormat("#,###.##").format(cCSQL.getString(1).toString().toDouble())
+                    DecimalFormat("#,###.##").format(salesCursor.getString(1).toString().toDouble())
             }
 
-            if (cCSQL.getString(2).toString() != "") {
+            if (salesCursor.getString(2).toString() != "") {
                 // For example, 1234.5 shows as "1,234.50", and 0.5 shows as ".50".
                 saleModel.unitSalePrice =
-                    DecimalFormat("#,###.00").format(cCSQL.getString(2).toString().toDouble())
+                    DecimalFormat("#,###.00").format(salesCursor.getString(2).toString().toDouble())
             }
-            if (cCSQL.getString(3).toString() != "") {
-                saleModel.comment = cCSQL.getString(3).toString()
+            if (salesCursor.getString(3).toString() != "") {
+                saleModel.comment = salesCursor.getString(3).toString()
             }
 
-            if (cCSQL.getString(4).toString() != "") {
-                saleModel.saleID = cCSQL.getLong(4)
+            if (salesCursor.getString(4).toString() != "") {
+                saleModel.saleID = salesCursor.getLong(4)
             }
-            if (cCSQL.getString(5).toString() != "") {
-                saleModel.syncID = cCSQL.getString(5)
+            if (salesCursor.getString(5).toString() != "") {
+                saleModel.syncID = salesCursor.getString(5)
             }
 
             salesList.add(saleModel)
@@ -1116,32 +1113,32 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
         // After moveToFirst this resumes at the second row. On an empty cursor it returns false at
         // once.
-        while (cCSQL.moveToNext()) {
+        while (salesCursor.moveToNext()) {
 
             saleModel = SalesAdjustmentModel()
 
-            if (cCSQL.getString(0) != null) {
+            if (salesCursor.getString(0) != null) {
 
-                saleModel.saleDate = cCSQL.getString(0)
+                saleModel.saleDate = salesCursor.getString(0)
             }
-            if (cCSQL.getString(1).toString() != null) {
+            if (salesCursor.getString(1).toString() != null) {
                 saleModel.qty =
-                    DecimalFormat("#,###.##").format(cCSQL.getString(1).toString().toDouble())
+                    DecimalFormat("#,###.##").format(salesCursor.getString(1).toString().toDouble())
             }
 
-            if (cCSQL.getString(2).toString() != "") {
+            if (salesCursor.getString(2).toString() != "") {
                 saleModel.unitSalePrice =
-                    DecimalFormat("#,###.00").format(cCSQL.getString(2).toString().toDouble())
+                    DecimalFormat("#,###.00").format(salesCursor.getString(2).toString().toDouble())
             }
-            if (cCSQL.getString(3).toString() != "") {
-                saleModel.comment = cCSQL.getString(3).toString()
+            if (salesCursor.getString(3).toString() != "") {
+                saleModel.comment = salesCursor.getString(3).toString()
             }
 
-            if (cCSQL.getString(4).toString() != "") {
-                saleModel.saleID = cCSQL.getLong(4)
+            if (salesCursor.getString(4).toString() != "") {
+                saleModel.saleID = salesCursor.getLong(4)
             }
-            if (cCSQL.getString(5).toString() != "") {
-                saleModel.syncID = cCSQL.getString(5)
+            if (salesCursor.getString(5).toString() != "") {
+                saleModel.syncID = salesCursor.getString(5)
             }
 
             salesList.add(saleModel)
@@ -1149,13 +1146,13 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }
 
         // The cursor is closed before the database that owns it.
-        cCSQL.close()
+        salesCursor.close()
 
         Globals.db!!.close()
 
         // The grid is bound again so it shows the filled list.
-        val adapterCV2 = SalesAdjustmentGridViewAdapter(this, salesList)
-        grdSales.adapter = adapterCV2
+        val salesAdapter = SalesAdjustmentGridViewAdapter(this, salesList)
+        grdSales.adapter = salesAdapter
     }
 
     fun DeleteSale(view: View) {
@@ -1164,10 +1161,10 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             val batchName: String = binding.spnBatch.selectedItem.toString().trim()
             val externalFileDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             val myFolder: String = Globals.myFolder
-            val tempDirStr = "$externalFileDir$myFolder"
-            val tempDir = File(tempDirStr)
-            val fName: String = Globals.myDBName
-            myFile = File(tempDir, fName)
+            val dbFolder = "$externalFileDir$myFolder"
+            val dbDirectory = File(dbFolder)
+            val dbName: String = Globals.myDBName
+            myFile = File(dbDirectory, dbName)
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
 
             // The sales delete and the syncTab change commit together or not at all.
@@ -1180,13 +1177,13 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             // If several rows match, the last syncID read wins.
             sql = "SELECT syncID FROM sales WHERE saleID='" + mySaleID + "'"
 
-            val cCSQL: Cursor = Globals.db!!.rawQuery(sql, null)
+            val syncIdCursor: Cursor = Globals.db!!.rawQuery(sql, null)
 
-            while (cCSQL.moveToNext()) {
-                syncID = cCSQL.getString(0)
+            while (syncIdCursor.moveToNext()) {
+                syncID = syncIdCursor.getString(0)
             }
 
-            cCSQL.close()
+            syncIdCursor.close()
 
             // This removes every sale that shares this syncID, not only the selected saleID.
             sql = "DELETE FROM sales WHERE syncID='" + syncID + "'"
@@ -1195,13 +1192,13 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
             sql = "SELECT done FROM syncTab WHERE syncID='" + syncID + "'"
 
-            val cCSQL1: Cursor = Globals.db!!.rawQuery(sql, null)
+            val doneCursor: Cursor = Globals.db!!.rawQuery(sql, null)
 
-            while (cCSQL1.moveToNext()) {
-                done = cCSQL1.getString(0)
+            while (doneCursor.moveToNext()) {
+                done = doneCursor.getString(0)
             }
 
-            cCSQL1.close()
+            doneCursor.close()
 
 
             // Not yet synced: drop the pending sync entry instead of queuing a delete
@@ -1218,7 +1215,6 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 colsAndVals = "syncID\u2640" + syncID + "\u03c6"
 
 
-                sql = ""
                 sql =
                     "INSERT INTO synctab ("
                 sql += "userID,tableName,sqlType,syncID,colsVals,done"
@@ -2450,19 +2446,19 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             cursor.close()
             var qry = "UPDATE payments SET paymentDate=?,amt=?,comment=? WHERE paymentId=? AND batchName=?"
             Globals.db!!.execSQL(qry, arrayOf<Any>(myPaymentDate, myAmt.toString(), comment, myPaymentID.toString(), myBatchName))
-            var colNames = "paymentId\u2640" + myPaymentID + "\u03C6"
-            colNames += "batchName\u2640" + myBatchName + "\u03C6"
-            colNames += "paymentDate\u2640" + myPaymentDate + "\u03C6"
-            colNames += "customerID\u2640" + myCustomerID + "\u03C6"
-            colNames += "amt\u2640" + myAmt + "\u03C6"
-            colNames += "comment\u2640" + comment + "\u03C6"
-            colNames += "syncID\u2640" + mySyncID
+            var colsVals = "paymentId\u2640" + myPaymentID + "\u03C6"
+            colsVals += "batchName\u2640" + myBatchName + "\u03C6"
+            colsVals += "paymentDate\u2640" + myPaymentDate + "\u03C6"
+            colsVals += "customerID\u2640" + myCustomerID + "\u03C6"
+            colsVals += "amt\u2640" + myAmt + "\u03C6"
+            colsVals += "comment\u2640" + comment + "\u03C6"
+            colsVals += "syncID\u2640" + mySyncID
             // One pending sync row per record: a new "U" row, or the pending row's colsVals rewritten.
             if (Globals.checkIfUndoneExists(mySyncID) == "N") {
-                Globals.putInSyncTab(userID, "payments", "U", mySyncID, colNames, "N")
+                Globals.putInSyncTab(userID, "payments", "U", mySyncID, colsVals, "N")
             } else {
                 qry = "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
-                Globals.db!!.execSQL(qry, arrayOf<Any>(colNames, mySyncID))
+                Globals.db!!.execSQL(qry, arrayOf<Any>(colsVals, mySyncID))
             }
             if (Globals.transError != "true") {
                 Globals.db!!.setTransactionSuccessful()
