@@ -1279,123 +1279,119 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             val batch = binding.spnBatch.selectedItem.toString().trim()
             expensesList = ArrayList()
             grdExpenses = binding.grdExpenses
-            var temp_statement = "SELECT expenseId,expenseDate,qty,unitCost,amt,vendorID,itemID FROM expenses WHERE batchname=? AND expenseDate=? ORDER BY expenseid ASC"
+            var expensesQuery = "SELECT expenseId,expenseDate,qty,unitCost,amt,vendorID,itemID FROM expenses WHERE batchname=? AND expenseDate=? ORDER BY expenseid ASC"
             // The arguments bind in placeholder order: batch first, then date.
-            var temp_result = Globals.db!!.rawQuery( temp_statement, arrayOf(batch, expenseDate))
-            if (temp_result.count > 0) {
+            var expensesCursor = Globals.db!!.rawQuery( expensesQuery, arrayOf(batch, expenseDate))
+            if (expensesCursor.count > 0) {
                 // The first row is read here. The loop below starts with moveToNext, so it
                 // continues from the second row and no row is read twice.
-                temp_result.moveToFirst()
+                expensesCursor.moveToFirst()
                 expenseModel = ExpensesAdjustmentModel()
-                expenseModel.expenseId = temp_result.getInt(0)
-                if (temp_result.getString(1).toString() != null) {
-                    expenseModel.expenseDate = temp_result.getString(1).toString()
+                expenseModel.expenseId = expensesCursor.getInt(0)
+                if (expensesCursor.getString(1).toString() != null) {
+                    expenseModel.expenseDate = expensesCursor.getString(1).toString()
                 }
-                if (temp_result.getString(2) != null) {
+                if (expensesCursor.getString(2) != null) {
                     // Numbers are shown with grouping and two decimals, for example 1234.5 becomes
                     // "1,234.50" and 0.5 becomes ".50".
                     val formatter = DecimalFormat("#,###.00")
-                    val stringqty = temp_result.getString(2)
+                    val stringqty = expensesCursor.getString(2)
                     val fmdoubleQty = formatter.format(stringqty.toDouble())
                     expenseModel.qty = fmdoubleQty
                 }
-                if (temp_result.getString(3) != null) {
+                if (expensesCursor.getString(3) != null) {
                     val formatter = DecimalFormat("#,###.00")
-                    val stringunitcost = temp_result.getString(3)
+                    val stringunitcost = expensesCursor.getString(3)
                     val fmdoubleunitCost = formatter.format(stringunitcost.toDouble())
                     expenseModel.unitCost = fmdoubleunitCost
                 }
-                if (temp_result.getString(4) != null) {
+                if (expensesCursor.getString(4) != null) {
                     val formatter = DecimalFormat("#,###.00")
-                    val stringamt = temp_result.getString(4)
+                    val stringamt = expensesCursor.getString(4)
                     val fmdoubleAmt = formatter.format(stringamt.toDouble())
                     expenseModel.amt = fmdoubleAmt
                 }
-                if (temp_result.getString(5).toString() != null) {
-                    val vendorid = temp_result.getString(5)
-                    var vendorName_statement = "SELECT vendorName FROM vendors WHERE vendorID=?"
-                    var vendorName_result = Globals.db!!.rawQuery( vendorName_statement, arrayOf(vendorid.toString()))
+                if (expensesCursor.getString(5).toString() != null) {
+                    val vendorId = expensesCursor.getString(5)
+                    var vendorQuery = "SELECT vendorName FROM vendors WHERE vendorID=?"
+                    var vendorCursor = Globals.db!!.rawQuery( vendorQuery, arrayOf(vendorId.toString()))
                     // If several vendors share the ID, the last one wins. If none match, vendor
                     // keeps its default.
-                    while (vendorName_result.moveToNext()) {
-                        var vendorName = vendorName_result.getString(0)
-                        expenseModel.vendor = vendorName
+                    while (vendorCursor.moveToNext()) {
+                        expenseModel.vendor = vendorCursor.getString(0)
                     }
-                    vendorName_result.close()
+                    vendorCursor.close()
                 }
-                if (temp_result.getString(6).toString() != null) {
-                    val itemId = temp_result.getString(6)
+                if (expensesCursor.getString(6).toString() != null) {
+                    val itemId = expensesCursor.getString(6)
                     expenseModel.item = itemId
                 }
                 // The raw item ID is captured before expenseModel.item may be overwritten with a
                 // display name.
-                var item = expenseModel.item.toString()
+                var rawItemId = expenseModel.item.toString()
                 // Item ID "0" marks batch opening stock, which has no entry in items, so a fixed
                 // label is used instead of a lookup.
                 if(expenseModel.item.toString() == "0"){
                     expenseModel.item = "Batch Opening Stock"
                 }else{
-                    var item_statement = "SELECT itemname FROM items WHERE itemID=? "
-                    var item_result = Globals.db!!.rawQuery( item_statement, arrayOf(item))
-                    while (item_result.moveToNext()) {
-                        var itemN = item_result.getString(0).toString()
-                        expenseModel.item = itemN
+                    var itemQuery = "SELECT itemname FROM items WHERE itemID=? "
+                    var itemCursor = Globals.db!!.rawQuery( itemQuery, arrayOf(rawItemId))
+                    while (itemCursor.moveToNext()) {
+                        expenseModel.item = itemCursor.getString(0).toString()
                     }
-                    item_result.close()
+                    itemCursor.close()
                 }
                 expensesList.add(expenseModel)
             }
             // This loop repeats the first-row mapping for every remaining row, and each row gets
             // its own model instance.
-            while (temp_result.moveToNext()) {
+            while (expensesCursor.moveToNext()) {
                 expenseModel = ExpensesAdjustmentModel()
-                expenseModel.expenseId = temp_result.getInt(0)
-                if (temp_result.getString(1).toString() != null) {
-                    expenseModel.expenseDate = temp_result.getString(1).toString()
+                expenseModel.expenseId = expensesCursor.getInt(0)
+                if (expensesCursor.getString(1).toString() != null) {
+                    expenseModel.expenseDate = expensesCursor.getString(1).toString()
                 }
-                if (temp_result.getString(3) != null) {
+                if (expensesCursor.getString(3) != null) {
                     val formatter = DecimalFormat("#,###.00")
-                    val stringunitcost = temp_result.getString(3)
+                    val stringunitcost = expensesCursor.getString(3)
                     val fmdoubleunitCost = formatter.format(stringunitcost.toDouble())
                     expenseModel.unitCost = fmdoubleunitCost
                 }
-                if (temp_result.getString(2) != null) {
+                if (expensesCursor.getString(2) != null) {
                     val formatter = DecimalFormat("#,###.00")
-                    val stringqty = temp_result.getString(2)
+                    val stringqty = expensesCursor.getString(2)
                     val fmdoubleQty = formatter.format(stringqty.toDouble())
                     expenseModel.qty = fmdoubleQty
                 }
-                if (temp_result.getString(4) != null) {
+                if (expensesCursor.getString(4) != null) {
                     val formatter = DecimalFormat("#,###.00")
-                    val stringamt = temp_result.getString(4)
+                    val stringamt = expensesCursor.getString(4)
                     val fmdoubleAmt = formatter.format(stringamt.toDouble())
                     expenseModel.amt = fmdoubleAmt
                 }
-                if (temp_result.getString(5).toString() != null) {
-                    val vendorid = temp_result.getString(5)
-                    var vendorName_statement = "SELECT vendorName FROM vendors WHERE vendorID=?"
-                    var vendorName_result = Globals.db!!.rawQuery( vendorName_statement, arrayOf(vendorid.toString()))
-                    while (vendorName_result.moveToNext()) {
-                        var vendorName = vendorName_result.getString(0)
-                        expenseModel.vendor = vendorName
+                if (expensesCursor.getString(5).toString() != null) {
+                    val vendorId = expensesCursor.getString(5)
+                    var vendorQuery = "SELECT vendorName FROM vendors WHERE vendorID=?"
+                    var vendorCursor = Globals.db!!.rawQuery( vendorQuery, arrayOf(vendorId.toString()))
+                    while (vendorCursor.moveToNext()) {
+                        expenseModel.vendor = vendorCursor.getString(0)
                     }
-                    vendorName_result.close()
+                    vendorCursor.close()
                 }
-                if (temp_result.getString(6).toString() != null) {
-                    val itemId = temp_result.getString(6)
+                if (expensesCursor.getString(6).toString() != null) {
+                    val itemId = expensesCursor.getString(6)
                     expenseModel.item = itemId
                 }
-                var item = expenseModel.item.toString()
+                var rawItemId = expenseModel.item.toString()
                 if(expenseModel.item.toString() == "0"){
                     expenseModel.item = "Batch Opening Stock"
                 }else{
-                    var item_statement = "SELECT itemname FROM items WHERE itemID=? "
-                    var item_result = Globals.db!!.rawQuery( item_statement, arrayOf(item))
-                    while (item_result.moveToNext()) {
-                        var itemN = item_result.getString(0).toString()
-                        expenseModel.item = itemN
+                    var itemQuery = "SELECT itemname FROM items WHERE itemID=? "
+                    var itemCursor = Globals.db!!.rawQuery( itemQuery, arrayOf(rawItemId))
+                    while (itemCursor.moveToNext()) {
+                        expenseModel.item = itemCursor.getString(0).toString()
                     }
-                    item_result.close()
+                    itemCursor.close()
                 }
                 expensesList.add(expenseModel)
             }
@@ -1419,14 +1415,14 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     spnItem = binding.spnItem
                     var itemIndex = listItems.indexOf(itm)
                     spnItem.setSelection(itemIndex)
-                    val expenseID2: TextView = binding.tvExpenseID2
-                    val qty1: EditText = binding.edtExpenseQty
-                    val unitCost1: EditText = binding.edtExpenseUnitCost
-                    expenseID2.setText(eid)
+                    val tvExpenseID: TextView = binding.tvExpenseID2
+                    val edtQty: EditText = binding.edtExpenseQty
+                    val edtUnitCost: EditText = binding.edtExpenseUnitCost
+                    tvExpenseID.text = eid
                     // Quantity and unit cost go back into the edit fields in their display format,
                     // grouping commas included, for example "1,234.50".
-                    qty1.setText(qty)
-                    unitCost1.setText(unitcost)
+                    edtQty.setText(qty)
+                    edtUnitCost.setText(unitcost)
                 }
         }catch(err: Exception){
             Toast.makeText(this@Adjustments, err.message, Toast.LENGTH_SHORT).show()
