@@ -1506,15 +1506,15 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             val myFolderDir = File("" + externalFilesDir + myFolder)
             myFile = File(myFolderDir, myDBName)
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-            // load prod items spinner
-            val crsrAllItems: Cursor = Globals.db!!.rawQuery("SELECT * FROM vendors", null)
+            // load vendors spinner
+            val crsrVendors: Cursor = Globals.db!!.rawQuery("SELECT * FROM vendors", null)
             rowCount = 0
             var theDelim = "≤"
-            while (crsrAllItems.moveToNext()) {
+            while (crsrVendors.moveToNext()) {
                 // Indexed set, so the array must already hold at least as many slots as there are
                 // vendor rows.
-                vendorIDsArray[rowCount] = crsrAllItems.getInt(0)
-                var s = "" + crsrAllItems.getString(1)
+                vendorIDsArray[rowCount] = crsrVendors.getInt(0)
+                var s = "" + crsrVendors.getString(1)
                 s = Globals.replaceBadChars(s)
                 vendorNamesArray[rowCount] = s
                 theDelim = "≤"
@@ -1526,31 +1526,31 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 }
                 rowCount++
             }
-            crsrAllItems.close()
+            crsrVendors.close()
             // bind to the arrayList
             val imgArr = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_launcher_background)
             val vendorImg = AppCompatResources.getDrawable(applicationContext, R.drawable.spn_img)
             val itemImg = AppCompatResources.getDrawable(applicationContext, R.drawable.spn_item_img)
             for (i in 0 until rowCount) {
-                vendorPanels.add(VendorsPanel(vendorNamesArray.get(i), vendorImg))
+                vendorPanels.add(VendorsPanel(vendorNamesArray[i], vendorImg))
             }
             vendorAdapter = VendorPanelAdapter(this, vendorPanels)
             binding.spnVendor.adapter = vendorAdapter
             // ITEMS SPINNER
             rowCount = 0
-            val crsrAllItms: Cursor =
+            val crsrItems: Cursor =
                 Globals.db!!.rawQuery("SELECT * FROM items WHERE itemGrpID = 2 AND itemSubGrpID = 3 AND isActive='Y'", null)
-            while (crsrAllItms.moveToNext()) {
-                itemIDsArray[rowCount] = crsrAllItms.getInt(0)
-                var s = "" + crsrAllItms.getString(1)
+            while (crsrItems.moveToNext()) {
+                itemIDsArray[rowCount] = crsrItems.getInt(0)
+                var s = "" + crsrItems.getString(1)
                 s = Globals.replaceBadChars(s)
                 itemNamesArray[rowCount] = s
                 rowCount++
             }
-            crsrAllItms.close()
+            crsrItems.close()
             itemPanels = ArrayList()
             for (i in 0 until rowCount) {
-                itemPanels.add(ItemsPanel(itemNamesArray.get(i), itemImg))
+                itemPanels.add(ItemsPanel(itemNamesArray[i], itemImg))
             }
             itemSpnAdapter = ItemPanelAdapter(this, itemPanels)
             binding.spnItem.adapter = itemSpnAdapter
@@ -1558,16 +1558,16 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             batchCount = 0
             // Cleared before refilling so that a later onStart does not append duplicate batches.
             expBatchArrLst.clear()
-            val crsrStdsBatches: Cursor =
+            val crsrBatches: Cursor =
                 Globals.db!!.rawQuery("SELECT * FROM stockBatchesTab WHERE activeStatus = 'Active' ORDER BY batchName ASC", null)
-            while (crsrStdsBatches.moveToNext()) {
-                batchIDsArr[batchCount] = crsrStdsBatches.getInt(0)
-                var s = "" + crsrStdsBatches.getString(1)
+            while (crsrBatches.moveToNext()) {
+                batchIDsArr[batchCount] = crsrBatches.getInt(0)
+                var s = "" + crsrBatches.getString(1)
                 s = Globals.replaceBadChars(s)
                 expBatchArrLst.add(batchCount, s)
                 batchCount++
             }
-            crsrStdsBatches.close()
+            crsrBatches.close()
             val textViewSpinnerAdapter = ArrayAdapter(
                 this,
                 android.R.layout.simple_spinner_item,
@@ -1601,7 +1601,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         try {
             val myBatchName = binding.spnBatch.selectedItem.toString().trim()
             val expID = binding.tvExpenseID2.text.trim()
-            val expDate = binding.tvExpenseDate.getText().toString()
+            val expDate = binding.tvExpenseDate.text.toString()
             val exptVendor = binding.spnVendor.selectedItem.toString().trim()
             val exptItem = binding.spnItem.selectedItem.toString().trim()
             // Commas are stripped before parsing, so "1,250.5" gives 1250.5; a blank or
@@ -1669,12 +1669,12 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 if (exptItem == "Batch Opening Stock") {
                     theItmID = 0
                 } else {
-                    val retval = Globals.db!!.rawQuery(theSQLStr, arrayOf(exptItem))
+                    val itemCrsr = Globals.db!!.rawQuery(theSQLStr, arrayOf(exptItem))
                     // If several rows match, the last one wins; if none match, the ID stays 0.
-                    while (retval.moveToNext()) {
-                        theItmID = retval.getInt(0)
+                    while (itemCrsr.moveToNext()) {
+                        theItmID = itemCrsr.getInt(0)
                     }
-                    retval.close()
+                    itemCrsr.close()
                 }
                 // VENDORID
                 theSQLStr = "SELECT vendorid FROM vendors WHERE vendorName=?"
