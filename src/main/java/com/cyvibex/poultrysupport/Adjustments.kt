@@ -1776,7 +1776,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
 // Handlers that delete an expense or a payment record, and update a stock batch, through the
 // local database and its sync table.
-    fun DeleteExpense(view: android.view.View){
+    fun DeleteExpense(view: View){
         try {
 
             val batchName=binding.spnBatch.selectedItem.toString().trim()
@@ -1851,7 +1851,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }
     }
 
-    fun updateStockBatch(view: android.view.View){
+    fun updateStockBatch(view: View){
         try {
             var syncID=binding.tvSyncID.text.toString().trim()
             var batchDate=binding.tvStockBatchDate.text.trim()
@@ -1893,22 +1893,22 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             else{
                 // Parsed after the checks; non-numeric order qty or unit cost ends in the catch
                 // toast. Int times Double gives a Double, e.g. 100 * 2.5 = 250.0.
-                val qtyOrder0=qtyOrder.toInt()
-                val unitCost0=unitCost.toDouble()
-                val amt0=qtyOrder0*unitCost0
+                val orderQty=qtyOrder.toInt()
+                val unitCostValue=unitCost.toDouble()
+                val amount=orderQty*unitCostValue
                 //Format the batch date
-                var batchYr=batchDate.toString().substringBefore("/")
+                var batchDay=batchDate.toString().substringBefore("/")
                 // A one-digit first or second date part gets a leading zero, so 3 becomes 03. The
                 // third part is kept as typed.
-                if(batchYr.length==1){
-                    batchYr="0$batchYr"
+                if(batchDay.length==1){
+                    batchDay="0$batchDay"
                 }
                 var batchMth=batchDate.toString().substringAfter("/").substringBefore("/")
                 if(batchMth.length==1){
                     batchMth="0$batchMth"
                 }
-                var batchDay=batchDate.toString().substringAfter("/").substringAfter("/")
-                batchDate=batchYr+"/"+batchMth+"/"+batchDay
+                var batchYear=batchDate.toString().substringAfter("/").substringAfter("/")
+                batchDate=batchDay+"/"+batchMth+"/"+batchYear
 
                 //Open db
                 Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
@@ -1962,7 +1962,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 sql+=" WHERE syncID=?"
                 // The values are passed as strings, and the row is matched by syncID, not batchID.
                 Globals.db!!.execSQL(sql, arrayOf<Any?>(batchName.toString(), batchDate.toString(),
-                    ageAtStock.toString(), qtyOrder, qtySupply, unitCost, amt0.toString(),
+                    ageAtStock.toString(), qtyOrder, qtySupply, unitCost, amount.toString(),
                     vendorID.toString(), speciesID.toString(), hatcheryID.toString(), syncID))
 
                 //Save to syncTab table
@@ -1974,10 +1974,10 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 colsVals+="qtySupply\u2640"+qtySupply+"\u03C6"
                 colsVals+="ageAtStock\u2640"+ageAtStock+"\u03C6"
                 colsVals+="unitCost\u2640"+unitCost+"\u03C6"
-                colsVals+="amt\u2640"+amt0+"\u03C6"
+                colsVals+="amt\u2640"+amount+"\u03C6"
                 colsVals+="speciesID\u2640"+speciesID+"\u03C6"
                 colsVals+="hatcheryID\u2640"+hatcheryID+"\u03C6"
-                colsVals+="amt\u2640"+amt0+"\u03C6"
+                colsVals+="amt\u2640"+amount+"\u03C6"
                 colsVals+="vendorID\u2640"+vendorID+"\u03C6"
                 colsVals+="syncID\u2640"+syncID
 
@@ -1997,14 +1997,14 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 //Update manual entry of expense level dat
                 tableName="expenses"
                 var expenseID=0L
-                // The last matching row wins. If none matches, expenseID stays 0 and syncID0 stays
-                // empty, so the update below matches no row.
+                // The last matching row wins. If none matches, expenseID stays 0 and expenseSyncID
+                // stays empty, so the update below matches no row.
                 sql=" SELECT expenseID,syncID FROM expenses WHERE batchName=? AND itemID=0"
                 csr=Globals.db!!.rawQuery(sql,arrayOf(batchName.toString()))
-                var syncID0=""
+                var expenseSyncID=""
                 while (csr.moveToNext()){
                     expenseID=csr.getLong(0)
-                    syncID0=csr.getString(1)
+                    expenseSyncID=csr.getString(1)
                 }
                 csr.close()
                 sql="UPDATE expenses SET batchName=?,expenseDate=?,"
@@ -2012,7 +2012,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 sql+="amt=?,vendorID=?"
                 sql+=" WHERE syncID=?"
                 Globals.db!!.execSQL(sql, arrayOf<Any?>(batchName.toString(), batchDate.toString(),
-                    qtyOrder, unitCost, amt0.toString(), vendorID.toString(), syncID0))
+                    qtyOrder, unitCost, amount.toString(), vendorID.toString(), expenseSyncID))
 
                 //Add in synctab if undone does not exist
                 colsVals="expenseID\u2640"+expenseID+"\u03C6"
@@ -2021,18 +2021,18 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 colsVals+="ItemId\u26400\u03C6"
                 colsVals+="qty\u2640"+qtyOrder+"\u03C6"
                 colsVals+="unitCost\u2640"+unitCost+"\u03C6"
-                colsVals+="amt\u2640"+amt0+"\u03C6"
+                colsVals+="amt\u2640"+amount+"\u03C6"
                 colsVals+="vendorID\u2640"+vendorID
 
                 //Save to local syncTab table
-                if(Globals.checkIfUndoneExists(syncID0)=="N"){
+                if(Globals.checkIfUndoneExists(expenseSyncID)=="N"){
 
-                    Globals.putInSyncTab(userID,tableName,sqlType,syncID0,
+                    Globals.putInSyncTab(userID,tableName,sqlType,expenseSyncID,
                         colsVals,"N")
                 }else{
                     sql="UPDATE syncTab SET colsVals=? WHERE " +
                             "syncID=? AND done='N'"
-                    Globals.db!!.execSQL((sql), arrayOf<Any?>(colsVals, syncID0))
+                    Globals.db!!.execSQL((sql), arrayOf<Any?>(colsVals, expenseSyncID))
                 }
 
                 //Now commit the transaction but first error check
@@ -2059,7 +2059,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         }
     }
 
-    fun DeletePayment(view: android.view.View){
+    fun DeletePayment(view: View){
         try {
 
             val batchName=binding.spnBatch.selectedItem.toString().trim()
@@ -2129,7 +2129,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
      * Takes a customer name, not an id. It resolves the name to customerid first, then lists that
      * customer's payments for the batch selected in spnBatch, oldest paymentId first.
      */
-    private fun loadPaymentsGrid(customerID: String) {
+    private fun loadPaymentsGrid(customerName: String) {
         var batchName: String = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
         paymentModel = PaymentAdjustmentModel()
         // Refilled in place, since the row-tap handler set in onItemSelected reads this list.
@@ -2152,7 +2152,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         var c: Cursor =
             Globals.db!!.rawQuery(
                 "SELECT customerid FROM customers " +
-                        "WHERE customerName=?", arrayOf(customerID)
+                        "WHERE customerName=?", arrayOf(customerName)
             )
         // If several customers share the name, the last row wins. If none match, myCustomerID
         // keeps whatever value it held before.
@@ -2162,11 +2162,11 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
         c.close()
 
-        var s: String =
+        var paymentsQuery: String =
             "SELECT paymentDate,amt,comment,paymentId,syncID " +
                     " FROM payments WHERE batchName=? AND customerID=? "
-        s += " ORDER BY paymentId ASC"
-        c = Globals.db!!.rawQuery(s, arrayOf(batchName, myCustomerID))
+        paymentsQuery += " ORDER BY paymentId ASC"
+        c = Globals.db!!.rawQuery(paymentsQuery, arrayOf(batchName, myCustomerID))
         // moveToFirst reads row one here, so the while loop below starts at row two. Each row gets
         // a fresh model, so no list entry is reused. On an empty result both parts are skipped and
         // the grid shows nothing.
@@ -2188,7 +2188,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 paymentModel.comment = comment
             }
             if (c.getString(3).toString() != "") {
-                paymentID = c.getLong(3).toLong()
+                paymentID = c.getLong(3)
                 paymentModel.paymentID = paymentID
             }
             if (c.getString(4).toString() != "") {
@@ -2214,7 +2214,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 paymentModel.comment = comment
             }
             if (c.getString(3).toString() != "") {
-                paymentID = c.getLong(3).toLong()
+                paymentID = c.getLong(3)
                 paymentModel.paymentID = paymentID
             }
             if (c.getString(4).toString() != "") {
@@ -2229,9 +2229,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         // closed database.
         Globals.db!!.close()
 
-        var myStockMovementGridViewAdapter: PaymentAdjustmentGridViewAdapter =
+        var paymentsAdapter: PaymentAdjustmentGridViewAdapter =
             PaymentAdjustmentGridViewAdapter(context, paymentsList)
-        grdPayments.adapter = myStockMovementGridViewAdapter
+        grdPayments.adapter = paymentsAdapter
     }
 
     /**
@@ -2244,7 +2244,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         var moveDate: CharSequence
         var moveType: String
         var comment: String
-        var so: String
+        var sql: String
         var batchName: String
         var syncID: String = ""
 
@@ -2265,19 +2265,19 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
 
             // The syncID is read before the update so the sync record can name the same row. If no
             // row matches, syncID stays "".
-            so =
+            sql =
                 "SELECT syncID FROM stockMovement WHERE batchName=? AND movementID=? "
-            val c: Cursor = Globals.db!!.rawQuery(so, arrayOf(batchName, movementID.toString()))
+            val c: Cursor = Globals.db!!.rawQuery(sql, arrayOf(batchName, movementID.toString()))
             while (c.moveToNext()) {
                 syncID = c.getString(0).toString()
             }
             c.close()
 
-            so = "UPDATE stockMovement SET moveDate=?,moveType=?,"
-            so += "qty=?,comment=? "
-            so += "WHERE batchName=? AND movementId=?"
+            sql = "UPDATE stockMovement SET moveDate=?,moveType=?,"
+            sql += "qty=?,comment=? "
+            sql += "WHERE batchName=? AND movementId=?"
             Globals.db!!.execSQL(
-                so,
+                sql,
                 arrayOf<Any>(moveDate.toString(), moveType, qty, comment, batchName, movementID.toString())
             )
 
@@ -2301,9 +2301,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     "N"
                 )
             } else {
-                so =
+                sql =
                     "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
-                Globals.db!!.execSQL(so, arrayOf<Any>(colsVals, syncID))
+                Globals.db!!.execSQL(sql, arrayOf<Any>(colsVals, syncID))
             }
 
             // The transaction is committed only when Globals.transError is not "true". Otherwise
@@ -2339,7 +2339,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     fun DeleteStockMovement(view: View) {
         var movementID: CharSequence
         var batchName: String
-        var so: String
+        var sql: String
         var syncID: String = ""
 
         try {
@@ -2353,16 +2353,16 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
             batchName = binding.spnBatch.selectedItem.toString().trim()
             movementID = binding.tvMyMovementID.text.trim()
 
-            so =
+            sql =
                 "SELECT syncID FROM stockMovement WHERE batchName=? AND movementID=? "
-            val c: Cursor = Globals.db!!.rawQuery(so, arrayOf(batchName, movementID.toString()))
+            val c: Cursor = Globals.db!!.rawQuery(sql, arrayOf(batchName, movementID.toString()))
             while (c.moveToNext()) {
                 syncID = c.getString(0).toString()
             }
             c.close()
 
-            so = "DELETE FROM stockMovement WHERE batchName=? AND movementId=?"
-            Globals.db!!.execSQL(so, arrayOf<Any>(batchName, movementID.toString()))
+            sql = "DELETE FROM stockMovement WHERE batchName=? AND movementId=?"
+            Globals.db!!.execSQL(sql, arrayOf<Any>(batchName, movementID.toString()))
 
             // A delete payload carries only the key and syncID, since no field values remain.
             var colsVals = "movementId\u2640" + movementID + "\u03c6"
@@ -2379,9 +2379,9 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                     "N"
                 )
             } else {
-                so =
+                sql =
                     "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
-                Globals.db!!.execSQL(so, arrayOf<Any>(colsVals, syncID))
+                Globals.db!!.execSQL(sql, arrayOf<Any>(colsVals, syncID))
             }
 
             if (Globals.transError == "true") {
