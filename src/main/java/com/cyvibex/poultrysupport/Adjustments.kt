@@ -35,13 +35,10 @@ import java.util.Locale
 
 /**
  * Screen for adjusting stored records of a stock batch: sales, expenses, payments, the batch
- * itself and its movements. It listens to its own spinners and to a date picker.
- * Screen for editing saved records; the adjustment type chosen in spnType decides which date field
- * a picked date goes to.
- * Sales adjustment screen: lists one customer's sales for the selected batch and deletes a sale
- * while keeping the sync queue consistent.
- * Screen for adjusting a batch's payments and stock movements. Every stock movement change is also
- * recorded in syncTab so it can be sent on later.
+ * itself and its movements. It listens to its own spinners and to a date picker; the adjustment
+ * type chosen in spnType decides which date field a picked date goes to. Sales and payments are
+ * listed per customer for the selected batch. Every change or delete is also recorded in syncTab,
+ * so the sync queue stays consistent and the change can be sent on later.
  */
 class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
     DatePickerDialog.OnDateSetListener {
