@@ -726,8 +726,7 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
         } catch (e: Exception) {
             // Any failure while loading is shown as a short toast, and the grid keeps its previous
             // adapter.
-            val msg = e.message
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
         }
     }
 
