@@ -38,8 +38,7 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
      */
     private var userID = ""
     private lateinit var spnSpecies: Spinner
-    private lateinit var mylist1: ArrayList<String>
-    private var myModel: VaccinationProgramModel? = null
+    private lateinit var speciesNames: ArrayList<String>
     private var printWebView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,34 +77,32 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
         c.close()
 
         // Loading species to spinners
-        spnSpecies = findViewById<View>(R.id.spnSpecies) as Spinner
+        spnSpecies = findViewById(R.id.spnSpecies)
         // The placeholder "Select Species" sits at position 0, so species names start at position
         // 1. saveVaccinationProgram compares the selected text with this exact string to refuse
         // saving when no species is chosen.
-        mylist1 = ArrayList()
+        speciesNames = ArrayList()
 
         // Populate spinners
-        mylist1.add("Select Species")
+        speciesNames.add("Select Species")
         // Names are sorted ascending. Later lookups go by name, not by position, so the order only
         // affects display.
         c = Globals.db!!.rawQuery("SELECT speciesName FROM species ORDER BY speciesName ASC", null)
-        val count = c.count
         while (c.moveToNext()) {
-            val specName = c.getString(0).toString()
-            mylist1.add(specName)
+            speciesNames.add(c.getString(0).toString())
         }
         c.close()
 
         // Set values from species table to spinner
-        val adp1 = ArrayAdapter(
+        val speciesAdapter = ArrayAdapter(
             this,
             android.R.layout.simple_spinner_dropdown_item,
-            mylist1
+            speciesNames
         )
         // spnSpecies was looked up after setContentView(binding.root), so it is the same view as
         // binding.spnSpecies. The identity check in onItemSelected and the reads of
         // binding.spnSpecies both rely on this.
-        spnSpecies.adapter = adp1
+        spnSpecies.adapter = speciesAdapter
         // Android calls onItemSelected for the initial selection once the spinner is laid out. As
         // a result, loadVaccinationProgram first runs with the placeholder item selected.
         spnSpecies.onItemSelectedListener = this
@@ -239,9 +236,9 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
             c.close()
 
             // Checking to see if the records are not in existing already
-            val sql1 =
+            val sqlCount =
                 "SELECT COUNT(speciesId) FROM vaccinationProgram WHERE userID=? AND speciesID=?"
-            c = Globals.db!!.rawQuery(sql1, arrayOf(userID, species))
+            c = Globals.db!!.rawQuery(sqlCount, arrayOf(userID, species))
             while (c.moveToNext()) {
                 count = c.getString(0)
             }
@@ -268,7 +265,6 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
                 // species.
                 if (c.count > 0) {
                     c.moveToFirst()
-                    myModel = VaccinationProgramModel()
                     // A NULL column leaves its field as clearFields left it, empty. Saves write
                     // trimmed text, so an emptied field is stored as an empty string rather than
                     // NULL.
@@ -637,9 +633,9 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
                 }
                 c.close()
                 var count = ""
-                val sql1 =
+                val sqlCount =
                     "SELECT COUNT(speciesId) FROM vaccinationProgram WHERE userID=? AND speciesID=?"
-                c = Globals.db!!.rawQuery(sql1, arrayOf(userID, speciesID))
+                c = Globals.db!!.rawQuery(sqlCount, arrayOf(userID, speciesID))
                 while (c.moveToNext()) {
                     count = c.getString(0)
                 }
