@@ -200,8 +200,8 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         }
         c.close()
         speciesTv.text = species
-        val sql2 = "SELECT COUNT (speciesID) FROM vaccinationProgram WHERE speciesID=" + "'" + speciesId + "'"
-        c = Globals.db?.rawQuery(sql2, null)!!
+        val sqlProgramCount = "SELECT COUNT (speciesID) FROM vaccinationProgram WHERE speciesID=" + "'" + speciesId + "'"
+        c = Globals.db?.rawQuery(sqlProgramCount, null)!!
         var recNum = ""
         while (c.moveToNext()) {
             recNum = c.getString(0)
@@ -217,8 +217,8 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         }
 
         //check if any activity exists for this batch on this day
-        val sql3 = "SELECT COUNT (batchName) FROM vaccine WHERE batchName=? AND day=?"
-        c = Globals.db?.rawQuery(sql3, arrayOf(batchName, myAge))!!
+        val sqlVaccineCount = "SELECT COUNT (batchName) FROM vaccine WHERE batchName=? AND day=?"
+        c = Globals.db?.rawQuery(sqlVaccineCount, arrayOf(batchName, myAge))!!
 
         var count = "0"
         while (c.moveToNext()) {
@@ -241,15 +241,15 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             doneTv.setTextColor(Color.parseColor("#FFFFFF"))
             status = "Done"
 
-            val c3 = Globals.db?.rawQuery(
+            val commentCursor = Globals.db?.rawQuery(
                 "SELECT comment FROM vaccine WHERE batchName=? AND day=?",
                 arrayOf(batchName, myAge)
             )!!
-            while (c3.moveToNext()) {
+            while (commentCursor.moveToNext()) {
                 // A null comment leaves comment as the empty string.
-                if (c3.getString(0) != null) comment = c3.getString(0)
+                if (commentCursor.getString(0) != null) comment = commentCursor.getString(0)
             }
-            c3.close()
+            commentCursor.close()
 
         }
         commentTv.text = comment
@@ -268,7 +268,6 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         val day = findViewById<TextView>(R.id.tvDay).text.toString().substringAfter("Day").trim()
         val vaccine = findViewById<TextView>(R.id.tvVaccine).text.toString()
         try {
-            var myRecID = 1
             var count = ""
             val myBatchName = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
             val comment = findViewById<EditText>(R.id.edtComment).text.toString()
@@ -279,8 +278,8 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 Toast.makeText(this, "Please select a stock batch ", Toast.LENGTH_SHORT).show()
                 return
             } else if (comment == "") {
-                val edt = findViewById<EditText>(R.id.edtComment)
-                edt.findFocus()
+                val edtComment = findViewById<EditText>(R.id.edtComment)
+                edtComment.findFocus()
                 Toast.makeText(this, "Day's activity cannot be empty", Toast.LENGTH_SHORT).show()
                 return
             } else if (vaccine == "N/A" || vaccine == "") {
@@ -331,13 +330,13 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 // key, which links the two.
                 key = Globals.getRandomString(20)
                 var cols = "syncID,batchName,day,admin,done,comment"
-                var values = "INSERT INTO vaccine ("
-                values += "$cols)VALUES("
-                values += "?,?,?,?,'Y',?"
-                values += ")"
+                var sqlInsert = "INSERT INTO vaccine ("
+                sqlInsert += "$cols)VALUES("
+                sqlInsert += "?,?,?,?,'Y',?"
+                sqlInsert += ")"
                 // vaccineID is not in the column list. It travels only in the sync payload built
                 // below.
-                Globals.db!!.execSQL(values, arrayOf<Any>(key, myBatchName, day, adm, comment))
+                Globals.db!!.execSQL(sqlInsert, arrayOf<Any>(key, myBatchName, day, adm, comment))
 
                 // The payload is name♀value pairs separated by φ, with no separator after the last
                 // pair, for example "day♀21φdone♀Y".
@@ -362,8 +361,7 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 edtQuery = "UPDATE vaccine SET admin=?,comment=?,done='Y' "
                 edtQuery += " WHERE batchName=? AND day=?"
                 Globals.db!!.execSQL(edtQuery, arrayOf<Any>(adm, comment, myBatchName, day))
-                myRecID = vaccineId
-                var myColsVals = "vaccineId♀${myRecID}φ"
+                var myColsVals = "vaccineId♀${vaccineId}φ"
                 myColsVals += "batchName♀${myBatchName}φ"
                 myColsVals += "day♀${day}φ"
                 myColsVals += "admin♀${adm}φ"
@@ -372,8 +370,7 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 myColsVals += "syncID♀$syncID"
                 // When a pending entry already exists for this syncID, its payload is overwritten
                 // instead of queuing a second update.
-                val checkIfUndoneExists = Globals.checkIfUndoneExists(syncID)
-                if (checkIfUndoneExists == "N") {
+                if (Globals.checkIfUndoneExists(syncID) == "N") {
                     // no pending sync entry for this syncID yet, add one
                     Globals.putInSyncTab(userID, "vaccine", "U", syncID, myColsVals, "N")
                 } else {
@@ -410,7 +407,6 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
     }
 
     private fun clearFields() {
-        val batch = findViewById<Spinner>(R.id.spnBatch)
         val dayTv = findViewById<TextView>(R.id.tvDay)
         val vaccineTv = findViewById<TextView>(R.id.tvVaccine)
         val doneTv = findViewById<TextView>(R.id.tvDone)
@@ -426,7 +422,6 @@ class Vaccination : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
 
     fun showAllVaccination(view: View) {
         val intent = Intent(this, AllVaccination::class.java)
-        val sp = findViewById<Spinner>(R.id.spnBatch)
         val selectedBatch = spnBatch.selectedItem.toString().trim()
         if (selectedBatch == "Select Stock Batch") {
             Toast.makeText(this, "Please Select Stock Batch", Toast.LENGTH_SHORT).show()
