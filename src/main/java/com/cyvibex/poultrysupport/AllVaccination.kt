@@ -55,7 +55,7 @@ class AllVaccination : DrawerBaseActivity() {
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
 
         var speciesID: String = ""
-           var period: String = ""
+        var program: String = ""
         var cnt: String = ""
 
         var j: Int = 0
@@ -114,15 +114,15 @@ class AllVaccination : DrawerBaseActivity() {
                 query =
                     "SELECT day$i FROM vaccinationProgram WHERE speciesID=?"
                 c = Globals.db!!.rawQuery(query, arrayOf(speciesID))
-                period = ""
+                program = ""
                 while (c.moveToNext()) {
-                    if (c.getString(0) != null) period = c.getString(0)
+                    if (c.getString(0) != null) program = c.getString(0)
                 }
                 c.close()
 
                 //days activities from vaccine
                 var day="Day$i"
-                var daySMS=""
+                var dayActivity=""
                 var dayDone=""
                 query =
                     "SELECT COUNT(*) FROM vaccine WHERE batchName =? AND day=?"
@@ -136,18 +136,18 @@ class AllVaccination : DrawerBaseActivity() {
                     query =
                         "SELECT admin,comment,done FROM vaccine WHERE batchName =? AND day=?"
                     c = Globals.db!!.rawQuery(query, arrayOf(myBatch, i.toString()))
-                    daySMS = ""
+                    dayActivity = ""
                     dayDone = ""
                     while (c.moveToNext()) {
                         // A non-null admin value replaces the program text for that day. With
                         // several vaccine rows for one day, the last non-null value of each column
                         // wins.
                         if (c.getString(0) != null) {
-                            period = c.getString(0)
+                            program = c.getString(0)
                         }
 
                         if (c.getString(1) != null) {
-                            daySMS = c.getString(1)
+                            dayActivity = c.getString(1)
                         }
 
                         if (c.getString(2) != null) {
@@ -171,7 +171,7 @@ class AllVaccination : DrawerBaseActivity() {
                 // Every day gets a row, even with empty program text. j is bound as text, but the
                 // INTEGER column's affinity stores it as a number, so ORDER BY dayInt gives 1, 2,
                 // ... 10 rather than 1, 10, 11.
-                Globals.db!!.execSQL(query, arrayOf<Any>(j.toString(), day, period, daySMS, dayDone, myBatch))
+                Globals.db!!.execSQL(query, arrayOf<Any>(j.toString(), day, program, dayActivity, dayDone, myBatch))
 
             }
 
@@ -186,7 +186,6 @@ class AllVaccination : DrawerBaseActivity() {
                 c.moveToFirst()
                 myModel = VaccinationTempModel()
 
-                cnt = c.getInt(0).toString()
                 myModel.dayInt = c.getInt(0)
 
                 if (c.getString(1).toString() != null) {
@@ -202,20 +201,20 @@ class AllVaccination : DrawerBaseActivity() {
                 }
 
                 if (c.getString(4) != null) {
-                    val garbage=c.getString(4)
-                    var garbageString:String=""
+                    val doneFlag=c.getString(4)
+                    var status:String=""
                     // Example with limitDay 10: day 7 with done "N" or "" shows Pending, day 12
                     // shows "-", and "Y" shows Done on any day. Days without a vaccine record
                     // carry "", so days already reached show Pending.
-                    if (limitDay>=myModel.dayInt && (garbage=="N" || garbage=="")){
-                        garbageString="Pending"
+                    if (limitDay>=myModel.dayInt && (doneFlag=="N" || doneFlag=="")){
+                        status="Pending"
                     }else{
-                        garbageString="-"
+                        status="-"
                     }
                     if (c.getString(4)=="Y"){
-                        garbageString="Done"
+                        status="Done"
                     }
-                    myModel.done=garbageString
+                    myModel.done=status
                 }
 
                 list.add(myModel)
@@ -224,7 +223,6 @@ class AllVaccination : DrawerBaseActivity() {
 
                 myModel = VaccinationTempModel()
 
-                cnt = c.getInt(0).toString()
                 myModel.dayInt = c.getInt(0)
 
                 if (c.getString(1).toString() != null) {
@@ -240,17 +238,17 @@ class AllVaccination : DrawerBaseActivity() {
                 }
 
                 if (c.getString(4) != null) {
-                    val garbage=c.getString(4)
-                    var garbageString:String=""
-                    if (limitDay>=myModel.dayInt && (garbage=="N" || garbage=="")){
-                        garbageString="Pending"
+                    val doneFlag=c.getString(4)
+                    var status:String=""
+                    if (limitDay>=myModel.dayInt && (doneFlag=="N" || doneFlag=="")){
+                        status="Pending"
                     }else{
-                        garbageString="-"
+                        status="-"
                     }
                     if (c.getString(4)=="Y"){
-                        garbageString="Done"
+                        status="Done"
                     }
-                    myModel.done=garbageString
+                    myModel.done=status
                 }
 
                 list.add(myModel)
