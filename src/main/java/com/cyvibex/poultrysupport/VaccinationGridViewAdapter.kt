@@ -23,22 +23,22 @@ class VaccinationGridViewAdapter(context: Context, list: ArrayList<VaccinationTe
         }
 
         // Get the data item for this position
-        val itemRpt = getItem(position)!!
+        val item = getItem(position)!!
 
 
         // Lookup view for data population
-        val tvField = convertView.findViewById(R.id.tvDay) as TextView
+        val tvDay = convertView.findViewById<TextView>(R.id.tvDay)
         // Views are looked up again on every call, including for recycled rows.
-        val tvVaccine = convertView.findViewById(R.id.tvVaccine) as TextView
-        val tvDone = convertView.findViewById(R.id.tvDone) as TextView
-        val tvComment = convertView.findViewById(R.id.tvComment) as TextView
+        val tvVaccine = convertView.findViewById<TextView>(R.id.tvVaccine)
+        val tvDone = convertView.findViewById<TextView>(R.id.tvDone)
+        val tvComment = convertView.findViewById<TextView>(R.id.tvComment)
 
         // Populate the data into the template view using the data object
-        tvField.text = itemRpt.day.toString()
+        tvDay.text = item.day.toString()
         // toString() on a null field shows the text "null" instead of throwing.
-        tvVaccine.text = itemRpt.program.toString()
-        tvDone.text = itemRpt.done.toString()
-        tvComment.text = itemRpt.dayActivity.toString()
+        tvVaccine.text = item.program.toString()
+        tvDone.text = item.done.toString()
+        tvComment.text = item.dayActivity.toString()
 
         // Return the completed view to render on screen
         return convertView
