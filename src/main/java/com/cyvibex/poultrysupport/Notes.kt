@@ -18,7 +18,7 @@ import java.io.File
 
 class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
     private lateinit var context: Context
-    private var list: ArrayList<String>?=null
+    private var batchNames: ArrayList<String>?=null
     private var userID=""
     private var batchName=""
     private lateinit var db: SQLiteDatabase
@@ -46,26 +46,25 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         context=this
         //**********************get userid*******************************************
-        val queryUA="SELECT userid FROM login"
-        var qCursor=db.rawQuery(queryUA, null)
+        val queryUserID="SELECT userid FROM login"
+        var qCursor=db.rawQuery(queryUserID, null)
         while (qCursor.moveToNext()) {
             userID=qCursor.getString(0)
         }
         qCursor.close()
         //****************************get userid******************************************************
-        list=ArrayList<String>()
-        list!!.add("Select Stock Batch")
-        val qryB="SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC"
-        qCursor=db.rawQuery(qryB, null)
+        batchNames=ArrayList<String>()
+        batchNames!!.add("Select Stock Batch")
+        val queryBatches="SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC"
+        qCursor=db.rawQuery(queryBatches, null)
         try {
             while (qCursor.moveToNext()) {
-                list!!.add(qCursor.getString(1).toString())
+                batchNames!!.add(qCursor.getString(1).toString())
 
             }
             qCursor.close()
             db.close()
-            val adapter: ArrayAdapter<*>?
-            adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, list!!)
+            val adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, batchNames!!)
             spnBatch=findViewById<Spinner>(R.id.spnBatch)
             spnBatch.adapter=adapter
             spnBatch.onItemSelectedListener=this
@@ -79,8 +78,7 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
     fun saveNote(view: View) {
         val notes: String = findViewById<EditText>(R.id.edtNote).text.toString()
         val batchname: String = findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim()
-       var noSelectedEntryForInt=(findViewById<Spinner>(R.id.spnBatch).getSelectedItem().toString()==("Select Stock Batch"))
-        if (noSelectedEntryForInt) {
+        if (findViewById<Spinner>(R.id.spnBatch).selectedItem.toString() == "Select Stock Batch") {
             Toast.makeText(
                 this,
                 "Please Select Stock Batch",
@@ -89,8 +87,8 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
             spnBatch.requestFocus()
             return
         }
-        val fileStorage = File("${getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/Database")
-        myFile = File(fileStorage, "PoultryMobileSQLite")
+        val fileStorage = File("${getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}${Globals.myFolder}")
+        myFile = File(fileStorage, Globals.myDBName)
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         Globals.db = db
         try {
@@ -105,8 +103,7 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
             var query = "UPDATE batchNotes SET notes=? WHERE batchName=?"
             db.execSQL(query, arrayOf(notes, batchname))
             var colsVals = "batchName♀${batchname}φnotes♀${notes}φsyncID♀$syncID"
-            var existsNotDone = Globals.checkIfUndoneExists(syncID)
-            if (existsNotDone == "N") {
+            if (Globals.checkIfUndoneExists(syncID) == "N") {
                 Globals.putInSyncTab(userID,"batchNotes","U",syncID,colsVals,"N")
             } else {// an undone sync entry already exists, so update it
                 query="UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
@@ -123,16 +120,15 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
         edtNote.setText("")
         edtNote.requestFocus()
         val spnBatch = findViewById<Spinner>(R.id.spnBatch)
-        val nOSelectedInto=(position==0)
-        if (nOSelectedInto){
+        if (position==0){
             spnBatch.requestFocus()
             return
         }
         batchName=parent?.getItemAtPosition(position).toString()
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-        val CheckForLastRecorded = "SELECT batchname,notes FROM BatchNotes WHERE batchname=? "
+        val queryLastNote = "SELECT batchname,notes FROM BatchNotes WHERE batchname=? "
         var lastNote=""
-        val qcursor=db.rawQuery(CheckForLastRecorded,arrayOf(batchName))
+        val qcursor=db.rawQuery(queryLastNote,arrayOf(batchName))
         while (qcursor.moveToNext()) {
             if(qcursor.getString(1)==null) {
                 lastNote=""
