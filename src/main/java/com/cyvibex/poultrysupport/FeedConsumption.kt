@@ -32,8 +32,7 @@ class FeedConsumption : DrawerBaseActivity() {
         setContentView(R.layout.activity_all_vendors)
 
         binding= ActivityFeedConsumptionBinding.inflate(layoutInflater)
-        val view=binding.root
-        setContentView(view)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -87,12 +86,12 @@ class FeedConsumption : DrawerBaseActivity() {
                 val strSelectFeed="SELECT SUM(qty) FROM expenses " +
                         "WHERE batchName=? " +
                         "AND itemID IN(SELECT itemID FROM items WHERE itemType='Feed')"
-                val cursor2: Cursor =
+                val feedCursor: Cursor =
                         Globals.db!!.rawQuery(strSelectFeed,arrayOf(myBatchName))
 
-                while(cursor2.moveToNext()){
+                while(feedCursor.moveToNext()){
 
-                    myModel.feedConsumption=(cursor2.getString(0)+" Bags").toString()
+                    myModel.feedConsumption=(feedCursor.getString(0)+" Bags").toString()
 
                 }
 
@@ -101,7 +100,7 @@ class FeedConsumption : DrawerBaseActivity() {
                     myModel.feedConsumption="0.0 Bags"
                 }
 
-                cursor2.close()
+                feedCursor.close()
 
                 list.add(myModel)
 
@@ -125,12 +124,12 @@ class FeedConsumption : DrawerBaseActivity() {
                 val strSelectFeed="SELECT SUM(qty) FROM expenses " +
                         "WHERE batchName=? " +
                         "AND itemID IN(SELECT itemID FROM items WHERE itemType='Feed')"
-                val cursor2: Cursor =
+                val feedCursor: Cursor =
                         Globals.db!!.rawQuery(strSelectFeed,arrayOf(myBatchName))
 
-                while(cursor2.moveToNext()){
+                while(feedCursor.moveToNext()){
 
-                    myModel.feedConsumption=(cursor2.getString(0)+" Bags").toString()
+                    myModel.feedConsumption=(feedCursor.getString(0)+" Bags").toString()
 
                 }
 
@@ -138,7 +137,7 @@ class FeedConsumption : DrawerBaseActivity() {
                     myModel.feedConsumption="0.0 Bags"
                 }
 
-                cursor2.close()
+                feedCursor.close()
 
                 list.add(myModel)
 
@@ -150,8 +149,7 @@ class FeedConsumption : DrawerBaseActivity() {
             // it.
             Globals.db!!.close()
 
-            val myAdapter: FeedConsumptionGridViewAdapter = FeedConsumptionGridViewAdapter(this,list)
-            gridView.adapter=myAdapter
+            gridView.adapter=FeedConsumptionGridViewAdapter(this,list)
 
         }catch(e:Exception){
             // Any open or query failure only shows a toast, and the grid gets no adapter.
