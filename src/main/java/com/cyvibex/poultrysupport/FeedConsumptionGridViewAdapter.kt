@@ -31,8 +31,8 @@ class FeedConsumptionGridViewAdapter: ArrayAdapter<FeedConsumptionModel> {
 
         // A null item in the list throws here rather than showing an empty card.
         tvBatchName.text=myModel!!.batchName.toString()
-        tvOrderQty.text=myModel!!.orderQty.toString()
-        tvFeedConsumed.text = myModel!!.feedConsumption.toString()
+        tvOrderQty.text=myModel.orderQty.toString()
+        tvFeedConsumed.text = myModel.feedConsumption.toString()
 
 
         return convertView
