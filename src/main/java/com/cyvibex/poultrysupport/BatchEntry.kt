@@ -37,7 +37,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
     private var myFile: File?=null
     private var list: ArrayList<String>? = null
     private lateinit var spnHatchery: Spinner
-    private lateinit var spinner: Spinner
+    private lateinit var spnVendor: Spinner
     private lateinit var spnSpecies: Spinner
     private lateinit var tvDate: TextView
     private val calendar=Calendar.getInstance()
@@ -71,58 +71,53 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
         }
 
         crs.close()
-        spnHatchery = findViewById<View>(R.id.spnHatchery) as Spinner
-        spnSpecies = findViewById<View>(R.id.spnSpecies) as Spinner
+        spnHatchery = findViewById(R.id.spnHatchery)
+        spnSpecies = findViewById(R.id.spnSpecies)
 
-        val categories = ArrayList<String>()
+        val hatcheryNames = ArrayList<String>()
         // Position 0 of each spinner list is a prompt, so names from the database start at
         // position 1, sorted by name.
-        categories.add("Select Hatchery")
+        hatcheryNames.add("Select Hatchery")
 
         var sql1 = "SELECT hatcheryName FROM hatchery ORDER BY hatcheryName ASC"
 
-        val crs1 = Globals.db!!.rawQuery(sql1, null)
-        val abc = crs1.count
-        while (crs1.moveToNext()) {
-            categories.add(crs1.getString(0).toString())
+        val hatcheryCursor = Globals.db!!.rawQuery(sql1, null)
+        while (hatcheryCursor.moveToNext()) {
+            hatcheryNames.add(hatcheryCursor.getString(0).toString())
         }
-        crs1.close()
+        hatcheryCursor.close()
         // Creating adapter for spinner
-        val dataAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, categories)
-        spnHatchery.adapter = dataAdapter
+        val hatcheryAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, hatcheryNames)
+        spnHatchery.adapter = hatcheryAdapter
 
         //Species
 
-        spinner = findViewById<View>(R.id.spinner1) as Spinner
-        val categories1 = ArrayList<String>()
-        categories1.add("Select Species")
-        val crs2 = Globals.db!!.rawQuery("SELECT speciesName FROM species ORDER BY speciesName ASC", null)
-        val cnt2 = crs2.count
-        while (crs2.moveToNext()) {
-            categories1.add(crs2.getString(0).toString())
+        val speciesNames = ArrayList<String>()
+        speciesNames.add("Select Species")
+        val speciesCursor = Globals.db!!.rawQuery("SELECT speciesName FROM species ORDER BY speciesName ASC", null)
+        while (speciesCursor.moveToNext()) {
+            speciesNames.add(speciesCursor.getString(0).toString())
         }
-        crs2.close()
+        speciesCursor.close()
         // Creating adapter for spinner
-        val dataAdapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, categories1)
-        spnSpecies.adapter = dataAdapter1
+        val speciesAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, speciesNames)
+        spnSpecies.adapter = speciesAdapter
 
         //Vendors
-        spinner = findViewById<View>(R.id.spinner1) as Spinner
-        val categories2 = ArrayList<String>()
-        categories2.add("Select Vendor")
+        spnVendor = findViewById(R.id.spinner1)
+        val vendorNames = ArrayList<String>()
+        vendorNames.add("Select Vendor")
 
-        val crs3 = Globals.db!!.rawQuery("SELECT vendorName FROM vendors ORDER BY vendorName ASC", null)
+        val vendorCursor = Globals.db!!.rawQuery("SELECT vendorName FROM vendors ORDER BY vendorName ASC", null)
 
-        val cnt3 = crs3.count
-
-        while (crs3.moveToNext()) {
-            categories2.add(crs3.getString(0).toString())
+        while (vendorCursor.moveToNext()) {
+            vendorNames.add(vendorCursor.getString(0).toString())
         }
-        crs3.close()
+        vendorCursor.close()
         // Creating adapter for spinner
-        val dataAdapter2 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, categories2)
+        val vendorAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, vendorNames)
         // The vendor list is bound to spinner1, which createBatch reads as binding.spinner1.
-        spinner.adapter = dataAdapter2
+        spnVendor.adapter = vendorAdapter
 
         tvDate= findViewById(R.id.tv_Date)
 
@@ -142,7 +137,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
             Toast.makeText(this, "Please select species", Toast.LENGTH_LONG).show()
             binding.spnSpecies.requestFocus()
         } else if (hatchery == "Select Hatchery") {
-            Toast.makeText(this, "Please select hatchery/breed" as CharSequence, Toast.LENGTH_LONG).show()
+            Toast.makeText(this, "Please select hatchery/breed", Toast.LENGTH_LONG).show()
             binding.spnHatchery.requestFocus()
         } else if (stockDate == "") {
             Toast.makeText(this, "Enter Stock Date", Toast.LENGTH_LONG).show()
@@ -212,45 +207,42 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                 }
 
                 countCursor.close()
-                var crs3 = Globals.db!!.rawQuery(" SELECT vendorID FROM vendors WHERE vendorName=?", arrayOf(vendor))
-                var VendId=0
-                while(crs3.moveToNext()) {
-                    VendId = crs3.getInt(0)
+                var vendorCursor = Globals.db!!.rawQuery(" SELECT vendorID FROM vendors WHERE vendorName=?", arrayOf(vendor))
+                var vendorID=0
+                while(vendorCursor.moveToNext()) {
+                    vendorID = vendorCursor.getInt(0)
                 }
-                crs3.close()
+                vendorCursor.close()
                 // No new batch once the batch count reaches the flag limit
                 if (dbValue >= maxBatches) {
                     return
                 } else {
                     var crs2 = Globals.db!!.rawQuery("SELECT speciesID FROM species WHERE speciesName=?", arrayOf(species))
 
-                    var  VProgId = 0
+                    var  speciesID = 0
                     while(crs2.moveToNext()) {
-                        VProgId = crs2.getInt(0)
+                        speciesID = crs2.getInt(0)
                     }
                     crs2.close()
-                    var crs1: Cursor
-                    crs1 = Globals.db!!.rawQuery("SELECT hatcheryID FROM hatchery WHERE hatcheryName=?", arrayOf(hatchery))
+                    var crs1: Cursor = Globals.db!!.rawQuery("SELECT hatcheryID FROM hatchery WHERE hatcheryName=?", arrayOf(hatchery))
 
-                    var HatcheryID = 0
+                    var hatcheryID = 0
                     while(crs1.moveToNext()) {
-                        HatcheryID = crs1.getInt(0)
+                        hatcheryID = crs1.getInt(0)
                     }
                     crs1.close()
-                    var crs: Cursor
                     // A vaccinationProgram row is added once per user and species. Later batches
                     // for the same pair skip the insert and its sync record.
-                    crs =  Globals.db!!.rawQuery("SELECT COUNT(*) FROM vaccinationProgram WHERE userID=? AND speciesID=?", arrayOf(userID, VProgId.toString()))
+                    var crs: Cursor = Globals.db!!.rawQuery("SELECT COUNT(*) FROM vaccinationProgram WHERE userID=? AND speciesID=?", arrayOf(userID, speciesID.toString()))
                     var vProgExists = 0
                     while(crs.moveToNext()){
                         vProgExists =  crs.getInt(0)
                     }
                     crs.close()
-                    var SyncID: String
-                    SyncID = "" + Globals.getRandomString(20)
+                    var syncID: String = "" + Globals.getRandomString(20)
                     if (vProgExists == 0) {
                         Globals.db!!.execSQL("INSERT INTO vaccinationProgram (userID,speciesID,syncID) VALUES (?,?," +
-                                "?)", arrayOf<Any>(userID, VProgId.toString(), SyncID))
+                                "?)", arrayOf<Any>(userID, speciesID.toString(), syncID))
                         var r = ""
                         crs = Globals.db!!.rawQuery("SELECT COUNT(VaccinationProgramId) FROM VaccinationProgram",null)
                         var cnt = ""
@@ -271,9 +263,9 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         }
                         r = "VaccinationProgramID\u2640" + r + "\u03c6"
                         r = r + "userID\u2640" + userID + "\u03c6"
-                        r = r + "speciesID\u2640" + VProgId + "\u03c6"
-                        r = r + "syncID\u2640" + SyncID
-                        Globals.putInSyncTab("" + userID, "VaccinationProgram", "I", "" + SyncID, r, "N")
+                        r = r + "speciesID\u2640" + speciesID + "\u03c6"
+                        r = r + "syncID\u2640" + syncID
+                        Globals.putInSyncTab("" + userID, "VaccinationProgram", "I", "" + syncID, r, "N")
                     }
                     // A species name shorter than three characters throws here. The catch below
                     // turns that into a toast and the transaction is rolled back.
@@ -284,40 +276,40 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         x = crs2.getString(0)
                     }
                     crs2.close()
-                    var BName:String = ""
+                    var batchName:String = ""
                     // Batch numbers run across all species. The first batch is PREFIX#100001. Each
                     // later batch takes the digits after '#' in the name of the highest batchId
                     // and adds 1, so after "BRO#100007" a Layer batch becomes "LAY#100008". A
                     // suffix that is not a number makes toLong throw, and the transaction rolls
                     // back.
                     if (x == "0") {
-                        BName = prefix + "#" + "100001"
+                        batchName = prefix + "#" + "100001"
                     } else {
                         crs1 = Globals.db!!.rawQuery("SELECT batchName FROM stockBatch WHERE batchId=(" + "SELECT MAX(batchId) FROM stockBatch)", null)
-                        var x1:String = ""
+                        var lastBatchName:String = ""
                         while(crs1.moveToNext()) {
-                            x1 = crs1.getString(0)
+                            lastBatchName = crs1.getString(0)
                         }
                         crs1.close()
-                        x = x1.substringAfter("#")
+                        x = lastBatchName.substringAfter("#")
                         var lastNumber = x.toLong()
                         lastNumber = lastNumber + 1L
                         x = lastNumber.toString().trim { it <= ' ' }
-                        BName = prefix + "#" + x
+                        batchName = prefix + "#" + x
                     }
 
 
 
-                    // Each table gets its own sync ID. SyncID goes with stockBatch, SyncID1 with
-                    // batchNotes and SyncID2 with expenses. Each row's syncID column matches the
-                    // ID passed to putInSyncTab for that table.
-                    var SyncID1=""
+                    // Each table gets its own sync ID. syncID goes with stockBatch, notesSyncID
+                    // with batchNotes and expenseSyncID with expenses. Each row's syncID column
+                    // matches the ID passed to putInSyncTab for that table.
+                    var notesSyncID=""
                     //  syncID
-                    SyncID = "" + Globals.getRandomString(20)
+                    syncID = "" + Globals.getRandomString(20)
                     //  syncID
-                    SyncID1 =  "" + Globals.getRandomString(20)
+                    notesSyncID =  "" + Globals.getRandomString(20)
 
-                    val SyncID2 = "" + Globals.getRandomString(20)
+                    val expenseSyncID = "" + Globals.getRandomString(20)
 
                     var query = ""
                     query+="INSERT INTO stockBatch ("
@@ -332,13 +324,13 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
 
                     // All values are bound as strings. SQLite column affinity decides how they are
                     // stored.
-                    Globals.db!!.execSQL(query, arrayOf<Any>(VProgId.toString(), HatcheryID.toString(), BName, batchDate,
-                        orderQty.toString(), supplyQty.toString(), ageAtStock.toString(), VendId.toString(),
-                        unitCost.toString(), amount.toString(), SyncID))
+                    Globals.db!!.execSQL(query, arrayOf<Any>(speciesID.toString(), hatcheryID.toString(), batchName, batchDate,
+                        orderQty.toString(), supplyQty.toString(), ageAtStock.toString(), vendorID.toString(),
+                        unitCost.toString(), amount.toString(), syncID))
 
                     query=""
                     query+= "INSERT INTO batchNotes (batchName,syncID)  VALUES(?,?)"
-                    Globals.db!!.execSQL(query, arrayOf<Any>(BName, SyncID1))
+                    Globals.db!!.execSQL(query, arrayOf<Any>(batchName, notesSyncID))
 
                     query=""
                     query+= "INSERT INTO expenses ("
@@ -354,9 +346,9 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                     query+= ")"
                     // The expense reuses the batch's order quantity, unit cost and amount, and is
                     // keyed by batch name rather than batchId.
-                    Globals.db!!.execSQL(query, arrayOf<Any>(BName, batchDate,
+                    Globals.db!!.execSQL(query, arrayOf<Any>(batchName, batchDate,
                         orderQty.toString(), unitCost.toString(), amount.toString(),
-                        VendId.toString(), SyncID2))
+                        vendorID.toString(), expenseSyncID))
 
                     crs =     Globals.db!!.rawQuery("SELECT COUNT(batchId) FROM stockBatch",null)
                     x = ""
@@ -364,30 +356,30 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         x = crs.getString(0)
                     }
                     crs.close()
-                    var BID = ""
+                    var batchID = ""
                     if(x.equals("1")){
-                        BID ="1"
+                        batchID ="1"
                     }else {
                         crs = Globals.db!!.rawQuery("SELECT MAX(batchId) FROM stockBatch", null)
-                        BID = "1"
+                        batchID = "1"
                         while (crs.moveToNext()) {
-                            BID = crs.getInt(0).toString().trim()
+                            batchID = crs.getInt(0).toString().trim()
                         }
                         crs.close()
                     }
-                    var syncData = "batchID\u2640" + BID + "\u03c6"
-                    syncData = syncData+"batchName\u2640"+BName+"\u03c6"
+                    var syncData = "batchID\u2640" + batchID + "\u03c6"
+                    syncData = syncData+"batchName\u2640"+batchName+"\u03c6"
                     syncData = syncData+"batchDate\u2640"+batchDate+"\u03c6"
                     syncData = syncData+"qtyOrder\u2640"+orderQty+"\u03c6"
                     syncData = syncData+"qtySupply\u2640"+supplyQty+"\u03c6"
                     syncData = syncData+"ageAtStock\u2640"+ageAtStock+"\u03c6"
-                    syncData = syncData+"vendorID\u2640"+VendId+"\u03c6"
+                    syncData = syncData+"vendorID\u2640"+vendorID+"\u03c6"
                     syncData = syncData+"unitCost\u2640"+unitCost+"\u03c6"
                     syncData = syncData+"amt\u2640"+amount+"\u03c6"
-                    syncData = syncData+"speciesID\u2640"+VProgId+"\u03c6"
-                    syncData = syncData+"hatcheryID\u2640"+HatcheryID+"\u03c6"
-                    syncData = syncData+"syncID\u2640"+SyncID
-                    Globals.putInSyncTab(""+""+userID,"stockBatch", "I", ""+SyncID,syncData,"N")
+                    syncData = syncData+"speciesID\u2640"+speciesID+"\u03c6"
+                    syncData = syncData+"hatcheryID\u2640"+hatcheryID+"\u03c6"
+                    syncData = syncData+"syncID\u2640"+syncID
+                    Globals.putInSyncTab(""+""+userID,"stockBatch", "I", ""+syncID,syncData,"N")
 
                     crs = Globals.db!!.rawQuery("SELECT COUNT(expenseId) FROM expenses", null)
                     while(crs.moveToNext()){
@@ -407,20 +399,20 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                     }
 
                     expId = "expenseId\u2640"+expId+"\u03c6"
-                    expId = expId+"batchName\u2640"+BName+"\u03c6"
+                    expId = expId+"batchName\u2640"+batchName+"\u03c6"
                     expId = expId+"expenseDate\u2640"+batchDate+"\u03c6"
                     expId = expId+"qty\u2640"+orderQty+"\u03c6"
                     expId = expId+"unitCost\u2640"+unitCost+"\u03c6"
                     expId = expId+"amt\u2640"+amount+"\u03c6"
-                    expId = expId+"vendorID\u2640"+VendId+"\u03c6"
+                    expId = expId+"vendorID\u2640"+vendorID+"\u03c6"
                     expId = expId+"itemID\u2640"+"0"+"\u03c6"
-                    expId = expId+"syncID\u2640"+SyncID2
-                    Globals.putInSyncTab(""+userID,"expenses", "I", ""+SyncID2,expId,"N")
+                    expId = expId+"syncID\u2640"+expenseSyncID
+                    Globals.putInSyncTab(""+userID,"expenses", "I", ""+expenseSyncID,expId,"N")
 
                     expId = ""
-                    expId =  expId+ "batchName\u2640"+BName+"\u03c6"
-                    expId =  expId+"syncID\u2640"+SyncID1
-                    Globals.putInSyncTab(""+userID,"batchNotes", "I", ""+SyncID1,expId,"N")
+                    expId =  expId+ "batchName\u2640"+batchName+"\u03c6"
+                    expId =  expId+"syncID\u2640"+notesSyncID
+                    Globals.putInSyncTab(""+userID,"batchNotes", "I", ""+notesSyncID,expId,"N")
 
                     Globals.db!!.setTransactionSuccessful()
                     Toast.makeText(this, "Stock Batch Created Successfully", Toast.LENGTH_SHORT).show()
@@ -428,7 +420,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                     // name field is then filled with the batch name just created.
                     this.clearFields()
                     var tvName = findViewById<EditText>(R.id.tv_Name)
-                    tvName.setText(BName)
+                    tvName.setText(batchName)
                 }
             } catch (e: Exception) {
                 // Shows the exception text. The rollback itself happens in finally.
@@ -443,12 +435,12 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
      * Clears the six text inputs. Spinner selections are left as they are.
      */
     private fun clearFields() {
-        var name: EditText = this.findViewById<View>(R.id.tv_Name) as EditText
-        var date: EditText = this.findViewById<View>(R.id.tv_Date) as EditText
-        var order: EditText = this.findViewById<View>(R.id.tv_OrderQty) as EditText
-        var supply: EditText = this.findViewById<View>(R.id.tv_SupplyQty) as EditText
-        var unit: EditText = this.findViewById<View>(R.id.tv_UnitCost) as EditText
-        var age: EditText = this.findViewById<View>(R.id.tv_AgeAtStock) as EditText
+        var name: EditText = this.findViewById(R.id.tv_Name)
+        var date: EditText = this.findViewById(R.id.tv_Date)
+        var order: EditText = this.findViewById(R.id.tv_OrderQty)
+        var supply: EditText = this.findViewById(R.id.tv_SupplyQty)
+        var unit: EditText = this.findViewById(R.id.tv_UnitCost)
+        var age: EditText = this.findViewById(R.id.tv_AgeAtStock)
 
         name.text.clear()
         date.text.clear()
