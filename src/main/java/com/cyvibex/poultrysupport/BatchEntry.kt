@@ -239,7 +239,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         vProgExists =  crs.getInt(0)
                     }
                     crs.close()
-                    var syncID: String = "" + Globals.getRandomString(20)
+                    var syncID: String = Globals.getRandomString(20)
                     if (vProgExists == 0) {
                         Globals.db!!.execSQL("INSERT INTO vaccinationProgram (userID,speciesID,syncID) VALUES (?,?," +
                                 "?)", arrayOf<Any>(userID, speciesID.toString(), syncID))
@@ -265,7 +265,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                         r = r + "userID\u2640" + userID + "\u03c6"
                         r = r + "speciesID\u2640" + speciesID + "\u03c6"
                         r = r + "syncID\u2640" + syncID
-                        Globals.putInSyncTab("" + userID, "VaccinationProgram", "I", "" + syncID, r, "N")
+                        Globals.putInSyncTab(userID, "VaccinationProgram", "I", syncID, r, "N")
                     }
                     // A species name shorter than three characters throws here. The catch below
                     // turns that into a toast and the transaction is rolled back.
@@ -305,11 +305,11 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                     // matches the ID passed to putInSyncTab for that table.
                     var notesSyncID=""
                     //  syncID
-                    syncID = "" + Globals.getRandomString(20)
+                    syncID = Globals.getRandomString(20)
                     //  syncID
-                    notesSyncID =  "" + Globals.getRandomString(20)
+                    notesSyncID =  Globals.getRandomString(20)
 
-                    val expenseSyncID = "" + Globals.getRandomString(20)
+                    val expenseSyncID = Globals.getRandomString(20)
 
                     var query = ""
                     query+="INSERT INTO stockBatch ("
@@ -379,7 +379,7 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                     syncData = syncData+"speciesID\u2640"+speciesID+"\u03c6"
                     syncData = syncData+"hatcheryID\u2640"+hatcheryID+"\u03c6"
                     syncData = syncData+"syncID\u2640"+syncID
-                    Globals.putInSyncTab(""+""+userID,"stockBatch", "I", ""+syncID,syncData,"N")
+                    Globals.putInSyncTab(userID,"stockBatch", "I", syncID,syncData,"N")
 
                     crs = Globals.db!!.rawQuery("SELECT COUNT(expenseId) FROM expenses", null)
                     while(crs.moveToNext()){
@@ -407,12 +407,12 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
                     expId = expId+"vendorID\u2640"+vendorID+"\u03c6"
                     expId = expId+"itemID\u2640"+"0"+"\u03c6"
                     expId = expId+"syncID\u2640"+expenseSyncID
-                    Globals.putInSyncTab(""+userID,"expenses", "I", ""+expenseSyncID,expId,"N")
+                    Globals.putInSyncTab(userID,"expenses", "I", expenseSyncID,expId,"N")
 
                     expId = ""
                     expId =  expId+ "batchName\u2640"+batchName+"\u03c6"
                     expId =  expId+"syncID\u2640"+notesSyncID
-                    Globals.putInSyncTab(""+userID,"batchNotes", "I", ""+notesSyncID,expId,"N")
+                    Globals.putInSyncTab(userID,"batchNotes", "I", notesSyncID,expId,"N")
 
                     Globals.db!!.setTransactionSuccessful()
                     Toast.makeText(this, "Stock Batch Created Successfully", Toast.LENGTH_SHORT).show()
