@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Environment
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
@@ -38,8 +37,7 @@ class AllBatchs : DrawerBaseActivity() {
         binding = ActivityAllBatchsBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        val mainView = findViewById<View>(R.id.main)
-        ViewCompat.setOnApplyWindowInsetsListener(mainView) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -48,16 +46,14 @@ class AllBatchs : DrawerBaseActivity() {
         val myFolderLoc = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
         val myMetaFileLoc = File(myFolderLoc)
         myFile = File(myMetaFileLoc, Globals.myDBName)
-        val gridViewLayout = findViewById<View>(R.id.gridview1)
-        gridView = gridViewLayout as GridView
+        gridView = findViewById(R.id.gridview1)
         try {
             myModel = BatchDisplayModel()
             list = ArrayList()
             val myFolderLoc = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
             val myMetaFileLoc = File(myFolderLoc)
             myFile = File(myMetaFileLoc, Globals.myDBName)
-            val gridViewLayout = findViewById<View>(R.id.gridview1)
-            gridView = gridViewLayout as GridView
+            gridView = findViewById(R.id.gridview1)
             // openOrCreateDatabase creates an empty file if none exists. The query below then
             // fails on the missing table, and the catch shows its message instead of a grid.
             Globals.db = SQLiteDatabase.openOrCreateDatabase(
@@ -75,11 +71,10 @@ class AllBatchs : DrawerBaseActivity() {
             null
         )
             context = this@AllBatchs
-        // The first row is built here, and the loop at 219 resumes from the second row. With no
+        // The first row is built here, and the loop below resumes from the second row. With no
         // rows this block is skipped, moveToNext returns false, and the grid gets an empty list.
         if (c.count > 0) {
             c.moveToFirst()
-            c.getInt(0)
             myModel.batchId = c.getInt(0)
             var batchname: String? = ""
             if (c.getString(1).toString() != null) {
@@ -92,18 +87,18 @@ class AllBatchs : DrawerBaseActivity() {
             if (c.getString(3).toString() != "") {
                 // "#,###" adds grouping and drops fractions, so 1500.0 shows as "1,500".
                 val formatter = java.text.DecimalFormat("#,###")
-                val price = formatter.format(
+                val qty = formatter.format(
                     c.getString(3).toDouble()
                 )
-                myModel.qtyOrder = price
+                myModel.qtyOrder = qty
             }
             var qtysupply = 0
             if (c.getString(4) != null) {
                 val formatter = java.text.DecimalFormat("#,###")
-                val price = formatter.format(
+                val qty = formatter.format(
                     c.getString(4).toDouble()
                 )
-                myModel.qtySupply = price
+                myModel.qtySupply = qty
                 // The display string comes from the double, but the cost-per-bird maths below uses
                 // this integer read of the same column.
                 qtysupply = c.getInt(4)
@@ -120,14 +115,14 @@ class AllBatchs : DrawerBaseActivity() {
             if (c.getString(6) != null) {
                 // The ID is resolved to a name. With no match the field keeps its default, and
                 // with several matches the last one wins.
-                val myCur = Globals.db!!.rawQuery(
+                val vendorCursor = Globals.db!!.rawQuery(
                     "SELECT vendorName FROM vendors WHERE vendorID=?",
                     arrayOf(c.getString(6).toString())
                 )
-                while (myCur.moveToNext()) {
-                    myModel.vendor = myCur.getString(0)
+                while (vendorCursor.moveToNext()) {
+                    myModel.vendor = vendorCursor.getString(0)
                 }
-                myCur.close()
+                vendorCursor.close()
             }
             if (c.getString(7) != "") {
                 // "#,###.00" always shows two decimals, so 1234.5 becomes "1,234.50" and 0.5
@@ -146,26 +141,26 @@ class AllBatchs : DrawerBaseActivity() {
                 myModel.amount = price
             }
             if (c.getString(9) != null) {
-                val myCur1 = Globals.db!!.rawQuery(
+                val speciesCursor = Globals.db!!.rawQuery(
                     "SELECT speciesName FROM species " +
                             "WHERE speciesID=?",
                     arrayOf(c.getString(9).toString())
                 )
-                while (myCur1.moveToNext()) {
-                    myModel.species = myCur1.getString(0)
+                while (speciesCursor.moveToNext()) {
+                    myModel.species = speciesCursor.getString(0)
                 }
-                myCur1.close()
+                speciesCursor.close()
             }
             if (c.getString(10) != null) {
-                val myCur1 = Globals.db!!.rawQuery(
+                val hatcheryCursor = Globals.db!!.rawQuery(
                     "SELECT hatcheryName FROM hatchery " +
                             "WHERE hatcheryID=?",
                     arrayOf(c.getString(10).toString())
                 )
-                while (myCur1.moveToNext()) {
-                    myModel.hatchery = myCur1.getString(0)
+                while (hatcheryCursor.moveToNext()) {
+                    myModel.hatchery = hatcheryCursor.getString(0)
                 }
-                myCur1.close()
+                hatcheryCursor.close()
             }
 
             // batchDate must hold day/month/year split by "/", as in "5/3/2024". A non-numeric
@@ -205,8 +200,7 @@ class AllBatchs : DrawerBaseActivity() {
             val weeks = (elapsed / 7.0).toString()
                 .split(".")[0].toInt()
 
-            val myAgetoDate = "$weeks Weeks, $days days."
-            myModel.ageToDate = myAgetoDate
+            myModel.ageToDate = "$weeks Weeks, $days days."
             Globals.db = SQLiteDatabase.openOrCreateDatabase(
                 myFile!!.absolutePath,
                 null,
@@ -218,34 +212,33 @@ class AllBatchs : DrawerBaseActivity() {
             // Expenses and sales are matched by batch name, not batchId, so they follow the name
             // held in stockBatch. SUM returns one row even when nothing matches, and Android's
             // cursor reads that NULL as 0.
-            val myCursorcc = Globals.db!!.rawQuery(
+            val expenseCursor = Globals.db!!.rawQuery(
                 "SELECT SUM(amt) FROM expenses WHERE batchname=?",
                 arrayOf(batchname)
             )
-            while (myCursorcc.moveToNext()) {
-                totalCost = myCursorcc.getDouble(0)
+            while (expenseCursor.moveToNext()) {
+                totalCost = expenseCursor.getDouble(0)
             }
-            myCursorcc.close()
+            expenseCursor.close()
 
             //get total sales
             var totalsales = 0
             // Summed quantities from stockMovement count as birds that have left the batch.
-            val myCursormv = Globals.db!!
+            val movementCursor = Globals.db!!
                 .rawQuery("SELECT SUM(qty) FROM " +
                         "stockMovement WHERE batchname=?", arrayOf(batchname))
-            while (myCursormv.moveToNext()) {
-                totalsales = myCursormv.getInt(0)
+            while (movementCursor.moveToNext()) {
+                totalsales = movementCursor.getInt(0)
             }
-            myCursormv.close()
+            movementCursor.close()
 
             //compute cumulative cost per bird
             val cumCost = totalCost / (qtysupply - totalsales)
             // Total expenses are spread over the birds still on hand: 50,000 over 500 supplied
             // minus 100 moved out gives "125.00".
-            val mycummcost = java.text.DecimalFormat("#,###.00").format(
+            myModel.cummUnitCost = java.text.DecimalFormat("#,###.00").format(
                 cumCost
             )
-            myModel.cummUnitCost = mycummcost
             // This first-row model is the instance created at the top. The loop creates a fresh
             // model for each later row, so list entries never share state.
             list.add(myModel)
@@ -255,7 +248,6 @@ class AllBatchs : DrawerBaseActivity() {
             // other.
             while (c.moveToNext()) {
                 myModel = BatchDisplayModel()
-                c.getInt(0)
                 myModel.batchId = c.getInt(0)
                 var batchname: String? = ""
                 if (c.getString(1).toString() != null) {
@@ -267,18 +259,18 @@ class AllBatchs : DrawerBaseActivity() {
                 }
                 if (c.getString(3).toString() != "") {
                     val formatter = java.text.DecimalFormat("#,###")
-                    val price = formatter.format(
+                    val qty = formatter.format(
                         c.getString(3).toDouble()
                     )
-                    myModel.qtyOrder = price
+                    myModel.qtyOrder = qty
                 }
                 var qtysupply = 0
                 if (c.getString(4) != null) {
                     val formatter = java.text.DecimalFormat("#,###")
-                    val price = formatter.format(
+                    val qty = formatter.format(
                         c.getString(4).toDouble()
                     )
-                    myModel.qtySupply = price
+                    myModel.qtySupply = qty
                     qtysupply = c.getInt(4)
                 }
                 if (c.getString(5) != "") {
@@ -291,16 +283,16 @@ class AllBatchs : DrawerBaseActivity() {
                 // This check differs from the first-row block, where a null test on the raw string
                 // gates the vendor lookup.
                 if (c.getString(6).toString() != "") {
-                    val myCur = Globals.db!!
+                    val vendorCursor = Globals.db!!
                         .rawQuery(
                             "SELECT vendorName FROM vendors " +
                                     "WHERE vendorID=?",
                             arrayOf(c.getString(6).toString())
                         )
-                    while (myCur.moveToNext()) {
-                        myModel.vendor = myCur.getString(0)
+                    while (vendorCursor.moveToNext()) {
+                        myModel.vendor = vendorCursor.getString(0)
                     }
-                    myCur.close()
+                    vendorCursor.close()
                 }
                 if (c.getString(7) != "") {
                     val formatter = java.text.DecimalFormat("#,###.00")
@@ -317,26 +309,26 @@ class AllBatchs : DrawerBaseActivity() {
                     myModel.amount = price
                 }
                 if (c.getString(9) != null) {
-                    val myCur1 = Globals.db!!.rawQuery(
+                    val speciesCursor = Globals.db!!.rawQuery(
                         "SELECT speciesName FROM species " +
                                 "WHERE speciesID=?",
                         arrayOf(c.getString(9).toString())
                     )
-                    while (myCur1.moveToNext()) {
-                        myModel.species = myCur1.getString(0)
+                    while (speciesCursor.moveToNext()) {
+                        myModel.species = speciesCursor.getString(0)
                     }
-                    myCur1.close()
+                    speciesCursor.close()
                 }
                 if (c.getString(10) != null) {
-                    val myCur1 = Globals.db!!.rawQuery(
+                    val hatcheryCursor = Globals.db!!.rawQuery(
                         "SELECT hatcheryName FROM hatchery " +
                                 "WHERE hatcheryID=?",
                         arrayOf(c.getString(10).toString())
                     )
-                    while (myCur1.moveToNext()) {
-                        myModel.hatchery = myCur1.getString(0)
+                    while (hatcheryCursor.moveToNext()) {
+                        myModel.hatchery = hatcheryCursor.getString(0)
                     }
-                    myCur1.close()
+                    hatcheryCursor.close()
                 }
 
                 val ageatstock = c.getInt(5)
@@ -367,8 +359,7 @@ class AllBatchs : DrawerBaseActivity() {
                 val weeks = (elapsed / 7.0).toString()
                     .split(".")[0].toInt()
 
-                val myAgetoDate = "$weeks Weeks, $days days."
-                myModel.ageToDate = myAgetoDate
+                myModel.ageToDate = "$weeks Weeks, $days days."
                 Globals.db!!.close()
                 Globals.db = SQLiteDatabase.openOrCreateDatabase(
                     myFile!!.absolutePath,
@@ -378,38 +369,36 @@ class AllBatchs : DrawerBaseActivity() {
 
                 //get total expenses
                 var totalCost = 0.0
-                val myCursorcc = Globals.db!!
+                val expenseCursor = Globals.db!!
                     .rawQuery("SELECT SUM(amt) FROM expenses WHERE batchname=?",
                             arrayOf(batchname))
-                while (myCursorcc.moveToNext()) {
-                    totalCost = myCursorcc.getDouble(0)
+                while (expenseCursor.moveToNext()) {
+                    totalCost = expenseCursor.getDouble(0)
                 }
-                myCursorcc.close()
+                expenseCursor.close()
 
                 //get total sales
                 var totalsales = 0
-                val myCursormv = Globals.db!!
+                val movementCursor = Globals.db!!
                     .rawQuery("SELECT SUM(qty) FROM " +
                             "stockMovement WHERE batchname=?", arrayOf(batchname))
-                while (myCursormv.moveToNext()) {
-                    totalsales = myCursormv.getInt(0)
+                while (movementCursor.moveToNext()) {
+                    totalsales = movementCursor.getInt(0)
                 }
-                myCursormv.close()
+                movementCursor.close()
 
                 //compute cumulative cost per bird
                 val cumCost = totalCost / (qtysupply - totalsales)
-                val mycummcost = java.text.DecimalFormat("#,###.00").format(
+                myModel.cummUnitCost = java.text.DecimalFormat("#,###.00").format(
                     cumCost
                 )
-                myModel.cummUnitCost = mycummcost
                 list.add(myModel)
             }
             // The cursor and database are closed before the adapter is built. The adapter receives
             // finished strings only, so it needs no database access.
             c.close()
         Globals.db!!.close()
-            val adp = BatchGridViewAdapter(context, list)
-            gridView.adapter = adp
+            gridView.adapter = BatchGridViewAdapter(context, list)
         } catch (e: Exception) {
             Toast.makeText(this, e.message.toString(), Toast.LENGTH_LONG)
                 .show()
