@@ -24,7 +24,7 @@ class BatchGridViewAdapter(context: Context, list: ArrayList<BatchDisplayModel>)
 
         // These lookups run on every call. Each id must exist in card_item_batch, or setting its
         // text below throws.
-        val tvBatchNo = convertView!!.findViewById<TextView>(R.id.tvBatchName)
+        val tvBatchName = convertView!!.findViewById<TextView>(R.id.tvBatchName)
         val tvBatchDate = convertView.findViewById<TextView>(R.id.tvBatchDate)
         val tvQtyOrder = convertView.findViewById<TextView>(R.id.tvQtyOrder)
         val tvQtySupply = convertView.findViewById<TextView>(R.id.tvQtySupply)
@@ -38,7 +38,7 @@ class BatchGridViewAdapter(context: Context, list: ArrayList<BatchDisplayModel>)
         val tvHatchery = convertView.findViewById<TextView>(R.id.tvHatcheryName)
 
         // getItem is typed nullable, so the !! throws if the list holds a null entry.
-        tvBatchNo.text = batchDisplayModel!!.batchName.toString()
+        tvBatchName.text = batchDisplayModel!!.batchName.toString()
         tvBatchDate.text = batchDisplayModel.batchDate.toString()
         tvQtyOrder.text = batchDisplayModel.qtyOrder.toString()
         tvQtySupply.text = batchDisplayModel.qtySupply.toString()
@@ -46,7 +46,6 @@ class BatchGridViewAdapter(context: Context, list: ArrayList<BatchDisplayModel>)
         tvAmount.text = batchDisplayModel.amount.toString()
         tvVendor.text = batchDisplayModel.vendor.toString()
         tvAgeAtStock.text = batchDisplayModel.ageAtStock.toString()
-        tvQtySupply.text = batchDisplayModel.qtySupply.toString()
         tvAgeToDate.text = batchDisplayModel.ageToDate.toString()
         tvCummUnitCost.text = batchDisplayModel.cummUnitCost.toString()
         tvSpecies.text = batchDisplayModel.species.toString()
