@@ -42,7 +42,6 @@ class AllBatchs : DrawerBaseActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        myFile = ConnectionClass.myFile
         val myFolderLoc = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
         val myMetaFileLoc = File(myFolderLoc)
         myFile = File(myMetaFileLoc, Globals.myDBName)
@@ -50,10 +49,6 @@ class AllBatchs : DrawerBaseActivity() {
         try {
             myModel = BatchDisplayModel()
             list = ArrayList()
-            val myFolderLoc = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder
-            val myMetaFileLoc = File(myFolderLoc)
-            myFile = File(myMetaFileLoc, Globals.myDBName)
-            gridView = findViewById(R.id.gridview1)
             // openOrCreateDatabase creates an empty file if none exists. The query below then
             // fails on the missing table, and the catch shows its message instead of a grid.
             Globals.db = SQLiteDatabase.openOrCreateDatabase(

@@ -53,14 +53,12 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        myFile=ConnectionClass.myFile
         // Builds the same database path that createBatch opens again: the app's Documents
         // directory, then Globals.myFolder, then Globals.myDBName.
         myFile = File(
             getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
             Globals.myDBName
         )
-        Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         var sql = "SELECT userid FROM login"
 

@@ -39,10 +39,9 @@ class FeedConsumption : DrawerBaseActivity() {
             insets
         }
 
-        ConnectionClass.myFile?.let { myFile = it }
         val path = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-        // Replaces the value taken from ConnectionClass: Documents dir + "/Database" +
-        // "PoultryMobileSQLite", e.g. .../Documents/Database/PoultryMobileSQLite.
+        // Documents dir + "/Database" + "PoultryMobileSQLite", e.g.
+        // .../Documents/Database/PoultryMobileSQLite.
         myFile = File(path.toString() + Globals.myFolder, Globals.myDBName)
 
         try{

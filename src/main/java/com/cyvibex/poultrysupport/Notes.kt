@@ -38,7 +38,6 @@ class Notes : DrawerBaseActivity(),AdapterView.OnItemSelectedListener {
             insets
         }
         edtNote=findViewById(R.id.edtNote)
-        myFile=ConnectionClass.myFile
         val fileStorage = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         val path = "$fileStorage${Globals.myFolder}"
         val myfolder = File(path)

@@ -54,8 +54,6 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        myFile = ConnectionClass.myFile
-
         // Find the database and Open Database
         myFile = File(
             getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
@@ -65,7 +63,6 @@ class VaccinationProgram : DrawerBaseActivity(), AdapterView.OnItemSelectedListe
         // species queries that follow are not inside a try, so this screen relies on those tables
         // already existing. Globals.db is shared, so this assignment replaces the handle that
         // other code reads.
-        Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         // The loop keeps the last userid read, so with several login rows the last one wins. With
         // none, userID stays "" and every query here and in the save path filters on an empty
