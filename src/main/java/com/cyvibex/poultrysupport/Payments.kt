@@ -38,7 +38,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
 
     private lateinit var binding: ActivityPaymentsBinding
 
-    private lateinit var list: ArrayList<String>
+    private lateinit var customerList: ArrayList<String>
     private lateinit var context: Context
     private lateinit var db: SQLiteDatabase
     private var myFile: File? = null
@@ -51,15 +51,15 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
     private var userID: String = ""
     private var myCustomerID: String = ""
     private var myIndex: Int = 0
-    private lateinit var myModel1: SalesDetailsModel
-    private lateinit var myModel2: PaymentsDetailsModel
+    private lateinit var saleDetail: SalesDetailsModel
+    private lateinit var paymentDetail: PaymentsDetailsModel
     private lateinit var tvPaymentDate: TextView
 
     lateinit var rvSalesDetails : RecyclerView
     lateinit var rvPaymentsDetails : RecyclerView
 
-    private lateinit var list1 : ArrayList<SalesDetailsModel>
-    private lateinit var list2 : ArrayList<PaymentsDetailsModel>
+    private lateinit var salesDetailsList : ArrayList<SalesDetailsModel>
+    private lateinit var paymentsDetailsList : ArrayList<PaymentsDetailsModel>
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,6 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         rvPaymentsDetails = findViewById(R.id.rvPaymentsDetails)
         rvPaymentsDetails.layoutManager = LinearLayoutManager(this)
         tvPaymentDate = findViewById(R.id.tvPaymentDate)
-        myFile = ConnectionClass.myFile
         myFile = File(
             getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString()
                     + Globals.myFolder, Globals.myDBName
@@ -96,28 +95,27 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         cursor.close()
 
         try {
-            list = ArrayList()
+            customerList = ArrayList()
             // The placeholder sits at index 0. onItemSelected treats position 0 as "no customer",
             // and postPayment and Receipt compare against this exact text, so change them
             // together.
-            list.add("Select Customer")
+            customerList.add("Select Customer")
             cursor= db.rawQuery(
                 "SELECT customerid,customername FROM customers ORDER BY customername ASC",
                 null
             )
             while (cursor.moveToNext()) {
-                val myName = cursor.getString(1).toString()
-                list.add(myName)
+                customerList.add(cursor.getString(1).toString())
             }
             cursor.close()
 
             spnCustomer = findViewById(R.id.spnCustomer)
-            val adp1 = ArrayAdapter(
+            val customerAdapter = ArrayAdapter(
                 this,
                 android.R.layout.simple_spinner_dropdown_item,
-                list as List<Any?>
+                customerList
             )
-            spnCustomer.setAdapter(adp1)
+            spnCustomer.adapter = customerAdapter
             // Only the customer spinner has this listener, so choosing a batch alone does not
             // reload the lists.
             spnCustomer.onItemSelectedListener = this
@@ -135,13 +133,13 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                 batchList.add(cursor.getString(1).toString())
             }
             cursor.close()
-            val adp2 = ArrayAdapter(
+            val batchAdapter = ArrayAdapter(
                 this,
                 android.R.layout.simple_spinner_dropdown_item,
-                batchList as List<Any?>
+                batchList
             )
             spnBatch= findViewById(R.id.spnBatch)
-            spnBatch.setAdapter(adp2)
+            spnBatch.adapter = batchAdapter
         } catch (ex: Exception) {
             Toast.makeText(this, ex.message.toString(), Toast.LENGTH_LONG).show()
         }
@@ -157,7 +155,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         if (position == 0) return else {
             val myCustomer = parent?.getItemAtPosition(position).toString()
             val myBatch =
-                findViewById<Spinner>(R.id.spnBatch).getSelectedItem().toString().trim { it <= ' ' }
+                findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim { it <= ' ' }
             if (myBatch == "Select Stock Batch") {
                 // Resetting to 0 re-enters this listener with position 0, which clears the fields
                 // and returns.
@@ -169,10 +167,10 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
 
                 try {
                     myIndex = position
-                    myModel1 = SalesDetailsModel()
-                    myModel2 = PaymentsDetailsModel()
-                    list1 = ArrayList()
-                    list2 = ArrayList()
+                    saleDetail = SalesDetailsModel()
+                    paymentDetail = PaymentsDetailsModel()
+                    salesDetailsList = ArrayList()
+                    paymentsDetailsList = ArrayList()
                     rvSalesDetails = findViewById<RecyclerView>(R.id.rvSalesDetails)
                     rvPaymentsDetails = findViewById<RecyclerView>(R.id.rvPaymentsDetails)
                     myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
@@ -209,11 +207,10 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                     if (mySaleAmt == "") mySaleAmt = "0.00"
                     // The format always shows two decimals and groups thousands: 1234.5 gives
                     // "1,234.50", and 0 gives ".00".
-                    binding.tvTotalAmt.setText(
+                    binding.tvTotalAmt.text =
                         DecimalFormat("#,###.00").format(
                             mySaleAmt.toDouble()
                         )
-                    )
 
                     //EXTRACT THE TOTAL PAYMENT AMOUNT FOR THIS CUSTOMER AND THE SELECTED BATCH
                     var myPayAmt = "0.00"
@@ -229,20 +226,18 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                     cursor.close()
 
                     if (myPayAmt == "") myPayAmt = "0.00"
-                    binding.tvTotalPaid.setText(
+                    binding.tvTotalPaid.text =
                         DecimalFormat("#,###.00").format(
                             myPayAmt.toDouble()
                         )
-                    )
 
                     //DETERMINE THE ACCOUNT BALANCE
                     val amtBal =
-                        (mySaleAmt!!.toDouble() - myPayAmt!!.toDouble()).toString()
-                    binding.tvBalance.setText(
+                        (mySaleAmt.toDouble() - myPayAmt.toDouble()).toString()
+                    binding.tvBalance.text =
                         DecimalFormat("#,###.00").format(
                             amtBal.toDouble()
                         )
-                    )
 
 
                     //POPULATE RECYCLERVIEW FOR THIS CUSTOMER FROM THE SALES TABLE
@@ -255,43 +250,42 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                     // moveToNext then continues from the second row.
                     if (cursor.count > 0) {
                         cursor.moveToFirst()
-                        if (cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
+                        if (cursor.getString(0) != null) saleDetail.saleDate = cursor.getString(0)
                         // qty is REAL and may hold a fraction such as "2.5"; 2500 shows as "2,500".
-                        if (cursor.getString(1).toString() != null) myModel1.qty =
+                        if (cursor.getString(1).toString() != null) saleDetail.qty =
                             DecimalFormat("#,###.##").format(
                                 cursor.getString(1).toString().toDouble()
                             )
-                        if (cursor.getString(2).toString() != "") myModel1.unitSalePrice =
+                        if (cursor.getString(2).toString() != "") saleDetail.unitSalePrice =
                             DecimalFormat("#,###.00").format(
                                 cursor.getString(2).toString().toDouble()
                             )
-                        if (cursor.getString(3).toString() != "") myModel1.amt =
+                        if (cursor.getString(3).toString() != "") saleDetail.amt =
                             DecimalFormat("#,###.00").format(
                                 cursor.getString(3).toString().toDouble()
                             )
-                        list1.add(myModel1)
+                        salesDetailsList.add(saleDetail)
                     }
                     while (cursor.moveToNext()) {
-                        myModel1 = SalesDetailsModel()
-                        if (cursor.getString(0) != null) myModel1.saleDate =
+                        saleDetail = SalesDetailsModel()
+                        if (cursor.getString(0) != null) saleDetail.saleDate =
                             cursor.getString(0)
-                        if (cursor.getString(1).toString() != null) myModel1.qty =
+                        if (cursor.getString(1).toString() != null) saleDetail.qty =
                             DecimalFormat("#,###.##").format(
                                 cursor.getString(1).toString().toDouble()
                             )
-                        if (cursor.getString(2).toString() != "") myModel1.unitSalePrice =
+                        if (cursor.getString(2).toString() != "") saleDetail.unitSalePrice =
                             DecimalFormat("#,###.00").format(
                                 cursor.getString(2).toString().toDouble()
                             )
-                        if (cursor.getString(3).toString() != "") myModel1.amt =
+                        if (cursor.getString(3).toString() != "") saleDetail.amt =
                             DecimalFormat("#,###.00").format(
                                 cursor.getString(3).toString().toDouble()
                             )
-                        list1.add(myModel1)
+                        salesDetailsList.add(saleDetail)
                     }
                     cursor.close()
-                    var saleDetailAdapter = SaleDetailRecyclerViewAdapter(list1)
-                    rvSalesDetails.adapter = saleDetailAdapter
+                    rvSalesDetails.adapter = SaleDetailRecyclerViewAdapter(salesDetailsList)
 
                     //POPULATE RECYCLERVIEW FOR THIS CUSTOMER FROM THE PAYMENT TABLE
                     cursor =
@@ -301,33 +295,32 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                         )
                     if (cursor.count > 0) {
                         cursor.moveToFirst()
-                        if (cursor.getString(0) != null) myModel2.paymentDate =
+                        if (cursor.getString(0) != null) paymentDetail.paymentDate =
                             cursor.getString(0)
-                        if (cursor.getString(1).toString() != null) myModel2.amtPaid =
+                        if (cursor.getString(1).toString() != null) paymentDetail.amtPaid =
                             DecimalFormat("#,###.00").format(
                                 cursor.getString(1).toString().toDouble()
                             )
-                        if (cursor.getString(2).toString() != null) myModel2.comment =
+                        if (cursor.getString(2).toString() != null) paymentDetail.comment =
                             cursor.getString(2).toString()
-                        list2.add(myModel2)
+                        paymentsDetailsList.add(paymentDetail)
                     }
                     while (cursor.moveToNext()) {
-                        myModel2 = PaymentsDetailsModel()
-                        if (cursor.getString(0) != null) myModel2.paymentDate =
+                        paymentDetail = PaymentsDetailsModel()
+                        if (cursor.getString(0) != null) paymentDetail.paymentDate =
                             cursor.getString(0)
-                        if (cursor.getString(1).toString() != null) myModel2.amtPaid =
+                        if (cursor.getString(1).toString() != null) paymentDetail.amtPaid =
                             DecimalFormat("#,###.00").format(
                                 cursor.getString(1).toString().toDouble()
                             )
-                        if (cursor.getString(2).toString() != null) myModel2.comment =
+                        if (cursor.getString(2).toString() != null) paymentDetail.comment =
                             cursor.getString(2).toString()
-                        list2.add(myModel2)
+                        paymentsDetailsList.add(paymentDetail)
                     }
                     cursor.close()
 
 
-                    var paymentDetailAdapter = PaymentDetailRecyclerViewAdapter(list2)
-                    rvPaymentsDetails.adapter = paymentDetailAdapter
+                    rvPaymentsDetails.adapter = PaymentDetailRecyclerViewAdapter(paymentsDetailsList)
 
                     // The handle is closed here. postPayment and loadPayments each open their own.
                     db.close()
@@ -366,7 +359,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
      * paymentDate.
      */
     private fun displayFormattedDate(timestamp: Long) {
-        tvPaymentDate.setText(formatter.format(timestamp))
+        tvPaymentDate.text = formatter.format(timestamp)
     }
 
     private fun clearFields() {
@@ -382,13 +375,12 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
     fun postPayment(view: View) {
         val paymentSyncID: String
         var mxID = ""
-        val myBatch = binding.spnBatch.getSelectedItem().toString().trim { it <= ' ' }
-        val myDate = binding.tvPaymentDate.getText().toString().trim { it <= ' ' }
-        val amt = binding.tvAmtPaid.getText().toString().trim { it <= ' ' }
+        val myBatch = binding.spnBatch.selectedItem.toString().trim { it <= ' ' }
+        val myDate = binding.tvPaymentDate.text.toString().trim { it <= ' ' }
+        val amt = binding.tvAmtPaid.text.toString().trim { it <= ' ' }
         val customerID = myCustomerID
-        val myComment = binding.edtComment.getText().toString().trim { it <= ' ' }
 
-        if (binding.spnBatch.getSelectedItem() == "Select Stock Batch") {
+        if (binding.spnBatch.selectedItem == "Select Stock Batch") {
             Toast.makeText(this, "Select Stock Batch", Toast.LENGTH_LONG).show()
             binding.spnBatch.requestFocus()
             return
@@ -396,7 +388,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
             Toast.makeText(this, "Select Payment Date", Toast.LENGTH_LONG).show()
             binding.tvPaymentDate.requestFocus()
             return
-        } else if (customerID == "" || binding.spnCustomer.getSelectedItem() == "Select Customer") {
+        } else if (customerID == "" || binding.spnCustomer.selectedItem == "Select Customer") {
             Toast.makeText(this, "Please Select Customer", Toast.LENGTH_LONG).show()
             binding.spnCustomer.requestFocus()
             return
@@ -407,13 +399,13 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
             //perform payment posting now
             try {
                 val myDate =
-                    binding.tvPaymentDate.getText().toString().trim { it <= ' ' }
+                    binding.tvPaymentDate.text.toString().trim { it <= ' ' }
                 val myCustomer = myCustomerID
                 val myBatch =
-                    binding.spnBatch.getSelectedItem().toString().trim { it <= ' ' }
-                val myAmt = binding.tvAmtPaid.getText().toString().trim { it <= ' ' }
+                    binding.spnBatch.selectedItem.toString().trim { it <= ' ' }
+                val myAmt = binding.tvAmtPaid.text.toString().trim { it <= ' ' }
                 val myComment =
-                    binding.edtComment.getText().toString().trim { it <= ' ' }
+                    binding.edtComment.text.toString().trim { it <= ' ' }
 
                 myFile = File(
                     getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName
@@ -422,16 +414,16 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                 Globals.db = db
                 // COUNT of 0 means the table is empty, so the first id is 1. Otherwise the next id
                 // is MAX + 1: with ids 1, 2, 5 the next is 6.
-                val c: Cursor = db!!.rawQuery("SELECT COUNT(paymentId) FROM payments", null)
+                val c: Cursor = db.rawQuery("SELECT COUNT(paymentId) FROM payments", null)
                 while (c.moveToNext()) {
                     mxID = c.getString(0).toString()
                 }
                 c.close()
 
                 if (mxID == "0") {
-                    mxID = (1).toString()
+                    mxID = "1"
                 } else {
-                    val cursor: Cursor = db!!.rawQuery(
+                    val cursor: Cursor = db.rawQuery(
                         "SELECT MAX(paymentId) FROM payments",
                         null
                     )
@@ -444,15 +436,15 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                 // entry, linking the two.
                 paymentSyncID = Globals.getRandomString(20)!!
 
-                val Values = ContentValues()
-                Values.put("paymentID", mxID)
-                Values.put("batchName", myBatch)
-                Values.put("paymentDate", myDate)
-                Values.put("customerID", myCustomer)
-                Values.put("amt", myAmt)
-                Values.put("comment", myComment)
-                Values.put("syncID", paymentSyncID)
-                db!!.insert("payments", null, Values)
+                val values = ContentValues()
+                values.put("paymentID", mxID)
+                values.put("batchName", myBatch)
+                values.put("paymentDate", myDate)
+                values.put("customerID", myCustomer)
+                values.put("amt", myAmt)
+                values.put("comment", myComment)
+                values.put("syncID", paymentSyncID)
+                db.insert("payments", null, values)
 
                 var insPayments = "paymentId\u2640" + mxID + "\u03C6"
                 insPayments += "batchName\u2640" + myBatch + "\u03C6"
@@ -468,7 +460,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                 // loadPayments opens its own handle and reassigns db, then closes it.
                 loadPayments(myCustomerID, myBatch)
 
-                db!!.close()
+                db.close()
                 Toast.makeText(this, "Payment Posted Successfully", Toast.LENGTH_SHORT).show()
                 // Cleared last, so the entry form stays filled if anything above throws.
                 clearFields()
@@ -480,8 +472,8 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
 
     /**
      * Rebuilds totals and both lists for the given customer and batch. It writes the first row
-     * into the existing myModel1 and myModel2, so it depends on onItemSelected having initialised
-     * them. postPayment reaches here only after myCustomerID was set there.
+     * into the existing saleDetail and paymentDetail, so it depends on onItemSelected having
+     * initialised them. postPayment reaches here only after myCustomerID was set there.
      */
     private fun loadPayments(myCustomerID: String, myBatch: String) {
 // REFRESH THE SALES AND PAYMENTS RECYCLERVIEWS
@@ -489,13 +481,11 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         rvPaymentsDetails = findViewById<RecyclerView>(R.id.rvPaymentsDetails)
         // Both views are pointed at empty adapters first, so old rows are not shown while
         // reloading.
-        list1.clear()
-        var sdAdapter = SaleDetailRecyclerViewAdapter(list1)
-        rvSalesDetails.adapter = sdAdapter
+        salesDetailsList.clear()
+        rvSalesDetails.adapter = SaleDetailRecyclerViewAdapter(salesDetailsList)
 
-        list2.clear()
-        var pdAdapter = PaymentDetailRecyclerViewAdapter(list2)
-        rvPaymentsDetails.adapter = pdAdapter
+        paymentsDetailsList.clear()
+        rvPaymentsDetails.adapter = PaymentDetailRecyclerViewAdapter(paymentsDetailsList)
 
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
@@ -512,7 +502,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         cursor.close()
 
         if(myAmt == "") myAmt = "0.00"
-        binding.tvTotalAmt.text = DecimalFormat("#,###.00").format(myAmt!!.toDouble())
+        binding.tvTotalAmt.text = DecimalFormat("#,###.00").format(myAmt.toDouble())
 
         //EXTRACT THE TOTAL PAYMENT AMOUNT FOR THIS CUSTOMER AND THE SELECTED BATCH
         var myPmtAmt = "0.00"
@@ -526,58 +516,56 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
         cursor.close()
 
         if(myPmtAmt == "") myPmtAmt = "0.00"
-        binding.tvTotalPaid.text = DecimalFormat("#,###.00").format(myPmtAmt!!.toDouble())
+        binding.tvTotalPaid.text = DecimalFormat("#,###.00").format(myPmtAmt.toDouble())
 
         //DETERMINE THE ACCOUNT BALANCE
-        val amtBal = (myAmt!!.toDouble() - myPmtAmt!!.toDouble()).toString()
+        val amtBal = (myAmt.toDouble() - myPmtAmt.toDouble()).toString()
         binding.tvBalance.text = DecimalFormat("#,###.00").format(amtBal.toDouble())
 
         //POPULATE RECYCLERVIEW FOR THIS CUSTOMER FROM THE SALES TABLE
         cursor = db.rawQuery("SELECT saleDate,qty,unitPrice,amt  FROM sales WHERE batchName=? AND customerID=? ORDER BY saleId ASC", arrayOf(myBatch, myCustomerID))
         if(cursor.count > 0){
             cursor.moveToFirst()
-            if(cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###.##").format(cursor.getString(1).toString().toDouble())
-            if(cursor.getString(2).toString() != "") myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
-            if(cursor.getString(3).toString() != "") myModel1.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
-            list1.add(myModel1)
+            if(cursor.getString(0) != null) saleDetail.saleDate = cursor.getString(0)
+            if(cursor.getString(1).toString() != null) saleDetail.qty = DecimalFormat("#,###.##").format(cursor.getString(1).toString().toDouble())
+            if(cursor.getString(2).toString() != "") saleDetail.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
+            if(cursor.getString(3).toString() != "") saleDetail.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
+            salesDetailsList.add(saleDetail)
         }
 
         while(cursor.moveToNext()){
-            myModel1 = SalesDetailsModel()
-            if(cursor.getString(0) != null) myModel1.saleDate = cursor.getString(0)
-            if(cursor.getString(1).toString() != null) myModel1.qty = DecimalFormat("#,###.##").format(cursor.getString(1).toString().toDouble())
-            if(cursor.getString(2).toString() != "") myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
-            if(cursor.getString(3).toString() != "") myModel1.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
-            list1.add(myModel1)
+            saleDetail = SalesDetailsModel()
+            if(cursor.getString(0) != null) saleDetail.saleDate = cursor.getString(0)
+            if(cursor.getString(1).toString() != null) saleDetail.qty = DecimalFormat("#,###.##").format(cursor.getString(1).toString().toDouble())
+            if(cursor.getString(2).toString() != "") saleDetail.unitSalePrice = DecimalFormat("#,###.00").format(cursor.getString(2).toString().toDouble())
+            if(cursor.getString(3).toString() != "") saleDetail.amt = DecimalFormat("#,###.00").format(cursor.getString(3).toString().toDouble())
+            salesDetailsList.add(saleDetail)
         }
         cursor.close()
-        sdAdapter = SaleDetailRecyclerViewAdapter(list1)
-        rvSalesDetails.adapter = sdAdapter
+        rvSalesDetails.adapter = SaleDetailRecyclerViewAdapter(salesDetailsList)
         //POPULATE RECYCLERVIEW FOR THIS CUSTOMER FROM THE PAYMENT TABLE
         cursor = db.rawQuery("SELECT paymentDate,amt,comment  FROM payments WHERE batchName=? AND customerID=? ORDER BY paymentId ASC", arrayOf(myBatch, myCustomerID))
         if(cursor.count > 0){
             cursor.moveToFirst()
-            if(cursor.getString(0) != null) myModel2.paymentDate = cursor.getString(0)
+            if(cursor.getString(0) != null) paymentDetail.paymentDate = cursor.getString(0)
 
-            if(cursor.getString(1).toString() != null) myModel2.amtPaid = DecimalFormat("#,###.00").format(cursor.getString(1).toString().toDouble())
+            if(cursor.getString(1).toString() != null) paymentDetail.amtPaid = DecimalFormat("#,###.00").format(cursor.getString(1).toString().toDouble())
 
-            if(cursor.getString(2).toString() != null) myModel2.comment = cursor.getString(2).toString()
-                list2.add(myModel2)
+            if(cursor.getString(2).toString() != null) paymentDetail.comment = cursor.getString(2).toString()
+                paymentsDetailsList.add(paymentDetail)
         }
 
         while(cursor.moveToNext()){
-            myModel2 = PaymentsDetailsModel()
-            if(cursor.getString(0) != null) myModel2.paymentDate = cursor.getString(0)
-            if(cursor.getString(1).toString() != null) myModel2.amtPaid = DecimalFormat("#,###.00").format(cursor.getString(1).toString().toDouble())
-            if(cursor.getString(2).toString() != null) myModel2.comment = cursor.getString(2).toString()
-            list2.add(myModel2)
+            paymentDetail = PaymentsDetailsModel()
+            if(cursor.getString(0) != null) paymentDetail.paymentDate = cursor.getString(0)
+            if(cursor.getString(1).toString() != null) paymentDetail.amtPaid = DecimalFormat("#,###.00").format(cursor.getString(1).toString().toDouble())
+            if(cursor.getString(2).toString() != null) paymentDetail.comment = cursor.getString(2).toString()
+            paymentsDetailsList.add(paymentDetail)
         }
         cursor.close()
         db.close()
 
-        pdAdapter = PaymentDetailRecyclerViewAdapter(list2)
-        rvPaymentsDetails.adapter = pdAdapter
+        rvPaymentsDetails.adapter = PaymentDetailRecyclerViewAdapter(paymentsDetailsList)
     }
 
     /**
@@ -586,9 +574,9 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
     fun Receipt(view: View) {
         val i = Intent(this@Payments, Receipt::class.java)
         val myBatch =
-            findViewById<Spinner>(R.id.spnBatch).getSelectedItem().toString().trim { it <= ' ' }
+            findViewById<Spinner>(R.id.spnBatch).selectedItem.toString().trim { it <= ' ' }
         val myCustomer =
-            findViewById<Spinner>(R.id.spnCustomer).getSelectedItem().toString().trim { it <= ' ' }
+            findViewById<Spinner>(R.id.spnCustomer).selectedItem.toString().trim { it <= ' ' }
         if (myBatch == "Select Stock Batch") {
             Toast.makeText(this, "Please Select Stock Batch", Toast.LENGTH_SHORT).show()
         } else if (myCustomer == "Select Customer") {
