@@ -33,7 +33,7 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
     private lateinit var context:Context
     private var myModel: SaleModel? = null
     private var list1: ArrayList<SaleModel?>?=null
-    private lateinit var list: ArrayList<String>
+    private lateinit var customerList: ArrayList<String>
     private lateinit var edtDate:TextView
     private lateinit var spnBatch:Spinner
 
@@ -65,7 +65,6 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         // binding.edtDate, which postSale reads.
         edtDate=findViewById(R.id.edtDate)
 
-        myFile = ConnectionClass.myFile
         context=this
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
             Globals.myDBName
@@ -81,39 +80,39 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         }
         c.close()
         try {
-            list = ArrayList()
+            customerList = ArrayList()
             // The placeholder sits at index 0, and postSale, showAllSales and printInvoice compare
             // the selected text to this exact string, so the wording must change in all of them
             // together.
-            list.add("Select Customer")
+            customerList.add("Select Customer")
             var dbQuery: String = "SELECT customerid,customername FROM customers ORDER BY customername ASC"
             var c: Cursor = Globals.db!!.rawQuery(dbQuery, null)
             while (c.moveToNext()) {
                 // Only names are listed; postSale finds customerID again by name, so two customers
                 // with the same name resolve to whichever row the lookup returns first.
-                list.add(c.getString(1).toString())
+                customerList.add(c.getString(1).toString())
             }
             c.close()
 
-            spnCustomer = findViewById(R.id.spnCustomer) as Spinner
-            val arrayAdapter =
-                ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, list)
-            spnCustomer.adapter = arrayAdapter
+            spnCustomer = findViewById(R.id.spnCustomer)
+            val customerAdapter =
+                ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, customerList)
+            spnCustomer.adapter = customerAdapter
             //---------------------------GET STOCK BATCHES-------------------------------------------------------
-            val list1: ArrayList<String> = ArrayList()
-            list1.add("Select Stock Batch")
+            val batchList: ArrayList<String> = ArrayList()
+            batchList.add("Select Stock Batch")
             // Batches are listed newest first by batchid, under the placeholder.
             dbQuery = "SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC"
             c = Globals.db!!.rawQuery(dbQuery, null)
-            while (c?.moveToNext()!!) {
-                list1.add(c?.getString(1).toString())
+            while (c.moveToNext()) {
+                batchList.add(c.getString(1).toString())
             }
             c.close()
 
-            val arrayAdapter1 =
-                ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, list1)
-            spnBatch = findViewById(R.id.spnBatch) as Spinner
-            spnBatch.adapter = arrayAdapter1
+            val batchAdapter =
+                ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, batchList)
+            spnBatch = findViewById(R.id.spnBatch)
+            spnBatch.adapter = batchAdapter
         }catch (e:Exception){
             Toast.makeText( context,e.message.toString(), Toast.LENGTH_LONG).show()
         }
@@ -121,7 +120,6 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
 
     fun showAllSales(view: View) {
         val intent=Intent(context,AllSales::class.java)
-        val batchSpinner=findViewById(R.id.spnBatch) as Spinner
         val batchName=spnBatch.selectedItem.toString().trim()
         if(batchName=="Select Stock Batch"){
             Toast.makeText(context, "Please Select Stock Batch", Toast.LENGTH_SHORT).show()
@@ -179,14 +177,14 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
             }else{
                 saleDate.substringBefore("/")
             }
-            var dd=saleDate.substringAfter("/")
-            val m=dd.substringBefore("/")
+            var monthAndYear=saleDate.substringAfter("/")
+            val m=monthAndYear.substringBefore("/")
             val mm=if(m.length==1){
                 "0$m"
             }else{
                 m
             }
-            val y=dd.substringAfter("/")
+            val y=monthAndYear.substringAfter("/")
             saleDate= "$day/$mm/$y"
 
             myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,
@@ -250,8 +248,7 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
             res=c.count
             if(res>0) {
                 c.moveToFirst()
-                var cn=""
-                cn=if(c.getString(0)!=null){
+                val cn=if(c.getString(0)!=null){
                     c.getString(0)
                 }else{
                     ""
@@ -327,10 +324,8 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
 
     //------------------CLEAR FIELDS-----------------------------
     private fun clearFields(){
-        val edtDate=findViewById<TextView>(R.id.edtDate)
         val edtQty=findViewById<EditText>(R.id.edtQty)
         val edtUnitPrice=findViewById<EditText>(R.id.edtUnitPrice)
-        val spnCustomer=findViewById<Spinner>(R.id.spnCustomer)
         val edtComment=findViewById<EditText>(R.id.edtComment)
 
         // Batch, customer and date are kept so several sales can be posted for the same batch,
