@@ -78,12 +78,10 @@ class AllSales : DrawerBaseActivity() {
             // leaves tvTotal at its layout default.
             var crSumSales= db!!.rawQuery("SELECT SUM(amt) FROM sales WHERE batchname=? ",arrayOf(myBatch))
             while (crSumSales.moveToNext()){
-                var Amt: String
                 if ((crSumSales.getString(0))!=null){
                     // "#,###.00" always shows two decimals and groups thousands, with no forced
                     // leading zero. So 1234.5 shows as "1,234.50" and 0.5 as ".50".
-                    Amt= DecimalFormat("#,###.00").format(crSumSales.getString(0).toDouble())
-                    binding.tvTotal.text=Amt
+                    binding.tvTotal.text=DecimalFormat("#,###.00").format(crSumSales.getString(0).toDouble())
                 }
             }
         crSumSales.close()
@@ -101,11 +99,6 @@ class AllSales : DrawerBaseActivity() {
             if (cr.count > 0) {
                 cr.moveToFirst()
                 myModel = SaleModel()
-
-                var purId = cr.getInt(0)
-                var Qty: String
-                var rate: String
-                var purchAmt: String
 
                 myModel.saleId = cr.getInt(0)
                 myModel.batchName = myBatch
@@ -134,18 +127,15 @@ class AllSales : DrawerBaseActivity() {
                 }
 
                 if (cr.getString(3) != null) {
-                    Qty = DecimalFormat("#,###.00").format(cr.getString(3).toDouble())
-                    myModel.qty = Qty
+                    myModel.qty = DecimalFormat("#,###.00").format(cr.getString(3).toDouble())
                 }
 
                 if (cr.getString(4)!=null) {
-                    rate = DecimalFormat("#,###.00").format(cr.getString(4).toDouble())
-                    myModel.unitPrice = rate
+                    myModel.unitPrice = DecimalFormat("#,###.00").format(cr.getString(4).toDouble())
                 }
 
                 if(cr.getString(5)!=null) {
-                                    purchAmt = DecimalFormat("#,###.00").format(cr.getString(5).toDouble())
-                    myModel.amt = purchAmt
+                    myModel.amt = DecimalFormat("#,###.00").format(cr.getString(5).toDouble())
                 }
 
                 if(cr.getString(6)!=null) {
@@ -178,15 +168,15 @@ class AllSales : DrawerBaseActivity() {
                 val regYr = (regRem.substringAfter("/")).toInt()
                 //Converting the values to datetime
                 //DD/MM/YYYY
-                var rthDy = (ptDtStr.substringBefore("/")).toInt()
-                var rthRem= ptDtStr.substringAfter("/")
-                var rthMnth= (rthRem.substringBefore("/")).toInt()
-                var rthYr= (rthRem.substringAfter("/")).toInt()
+                var saleDy = (ptDtStr.substringBefore("/")).toInt()
+                var saleRem= ptDtStr.substringAfter("/")
+                var saleMnth= (saleRem.substringBefore("/")).toInt()
+                var saleYr= (saleRem.substringAfter("/")).toInt()
 
                 // Both dates must be day/month/year with "/" separators. An impossible date makes
                 // LocalDate.of throw, which drops the whole list.
                 regDt= LocalDate.of(regYr,regMnth,regDy)
-                ptDt= LocalDate.of(rthYr,rthMnth,rthDy)
+                ptDt= LocalDate.of(saleYr,saleMnth,saleDy)
                 //Calculating the difference in days
                 val days= ChronoUnit.DAYS.between(regDt,ptDt)+stkage
 
@@ -195,12 +185,10 @@ class AllSales : DrawerBaseActivity() {
                 // Weeks are the integer part of the decimal string, and the remainder keeps the
                 // sign of days. 23 days gives "3 weeks, 2 days", while -9 days gives -1.285... and
                 // so "-1 weeks, -2 days".
-                var x=days/7.0
-                var weeks =x.toString().split(".")[0]
+                var weeks =(days/7.0).toString().split(".")[0]
 
                 //Concatenating the result for display
-                val rCount= "${weeks} weeks, ${mod} days"
-                myModel.ageAtSaleInWords = rCount
+                myModel.ageAtSaleInWords = "${weeks} weeks, ${mod} days"
 
                 list.add(myModel)
             }
@@ -210,11 +198,6 @@ class AllSales : DrawerBaseActivity() {
             // and the loop never runs.
             while (cr.moveToNext()) {
                 myModel = SaleModel()
-
-                var purId = cr.getInt(0)
-                var Qty: String
-                var rate: String
-                var purchAmt: String
 
                 myModel.saleId = cr.getInt(0)
                 myModel.batchName = myBatch
@@ -241,18 +224,15 @@ class AllSales : DrawerBaseActivity() {
                 }
 
                 if (cr.getString(3) != null) {
-                    Qty = DecimalFormat("#,###.00").format(cr.getString(3).toDouble())
-                    myModel.qty = Qty
+                    myModel.qty = DecimalFormat("#,###.00").format(cr.getString(3).toDouble())
                 }
 
                 if (cr.getString(4)!=null) {
-                    rate = DecimalFormat("#,###.00").format(cr.getString(4).toDouble())
-                    myModel.unitPrice = rate
+                    myModel.unitPrice = DecimalFormat("#,###.00").format(cr.getString(4).toDouble())
                 }
 
                 if(cr.getString(5)!=null) {
-                    purchAmt = DecimalFormat("#,###.00").format(cr.getString(5).toDouble())
-                    myModel.amt = purchAmt
+                    myModel.amt = DecimalFormat("#,###.00").format(cr.getString(5).toDouble())
                 }
 
                 if(cr.getString(6)!=null) {
@@ -285,23 +265,21 @@ class AllSales : DrawerBaseActivity() {
                 val regMnth= (regRem.substringBefore("/")).toInt()
                 val regYr = (regRem.substringAfter("/")).toInt()
                 //Converting the values to datetime
-                var rthDy = (ptDtStr.substringBefore("/")).toInt()
-                var rthRem= ptDtStr.substringAfter("/")
-                var rthMnth= (rthRem.substringBefore("/")).toInt()
-                var rthYr= (rthRem.substringAfter("/")).toInt()
+                var saleDy = (ptDtStr.substringBefore("/")).toInt()
+                var saleRem= ptDtStr.substringAfter("/")
+                var saleMnth= (saleRem.substringBefore("/")).toInt()
+                var saleYr= (saleRem.substringAfter("/")).toInt()
 
                 regDt= LocalDate.of(regYr,regMnth,regDy)
-                ptDt= LocalDate.of(rthYr,rthMnth,rthDy)
+                ptDt= LocalDate.of(saleYr,saleMnth,saleDy)
                 //Calculating the difference in days
                 val days= ChronoUnit.DAYS.between(regDt,ptDt)+stkage
 
                 //Splitting the days into whole weeks and remaining days
                 var mod= days % 7
-                var x=days/7.0
-                var weeks =x.toString().split(".")[0]
+                var weeks =(days/7.0).toString().split(".")[0]
                 //Concatenating the result for display
-                val rCount= "${weeks} weeks, ${mod} days"
-                myModel.ageAtSaleInWords = rCount
+                myModel.ageAtSaleInWords = "${weeks} weeks, ${mod} days"
 
                 list.add(myModel)
             }
