@@ -1,7 +1,6 @@
 package com.cyvibex.poultrysupport
 
 import android.content.Context
-import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Environment
@@ -27,12 +26,12 @@ class Receipt : DrawerBaseActivity() {
     private lateinit var myFile: File
     private lateinit var db: SQLiteDatabase
     private var userID =""
-    private lateinit var myModel1: SalesDetailsModel
-    private lateinit var myModel2: PaymentsDetailsModel
-    private lateinit var list1: ArrayList<SalesDetailsModel>
-    private lateinit var list2: ArrayList<PaymentsDetailsModel>
-    private lateinit var gridView: GridView
-    private lateinit var gridView2: GridView
+    private lateinit var saleDetail: SalesDetailsModel
+    private lateinit var paymentDetail: PaymentsDetailsModel
+    private lateinit var salesDetailsList: ArrayList<SalesDetailsModel>
+    private lateinit var paymentsDetailsList: ArrayList<PaymentsDetailsModel>
+    private lateinit var salesGridView: GridView
+    private lateinit var paymentsGridView: GridView
     private var context: Context? = null
     private lateinit var myBatch: String
     private lateinit var myCustomer: String
@@ -53,11 +52,9 @@ class Receipt : DrawerBaseActivity() {
 
         // The database file sits in the app-specific Documents directory under Globals.myFolder.
         // Every query below depends on this path.
-        val sd = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString()+Globals.myFolder)
-        myFile = File(sd, Globals.myDBName)
+        val folder = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString()+Globals.myFolder)
+        myFile = File(folder, Globals.myDBName)
         db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath,null,null)
-
-        val retrieveSettingsfromIntent: Intent = intent
 
 //       get user id
         val useridCursor = db.rawQuery("SELECT userid FROM login",null)
@@ -69,20 +66,20 @@ class Receipt : DrawerBaseActivity() {
         useridCursor.close()
 
 //        batch and customer passed in the Intent
-        myBatch = retrieveSettingsfromIntent.getStringExtra("batchName").toString()
-        myCustomer = retrieveSettingsfromIntent.getStringExtra("customer").toString()
+        myBatch = intent.getStringExtra("batchName").toString()
+        myCustomer = intent.getStringExtra("customer").toString()
 
         binding.txtRefNo.text = myBatch
         binding.txtCustomerName.text = myCustomer
 
         try{
-            myModel1 = SalesDetailsModel()
-            myModel2 = PaymentsDetailsModel()
-            list1 = ArrayList()
-            list2 = ArrayList()
+            saleDetail = SalesDetailsModel()
+            paymentDetail = PaymentsDetailsModel()
+            salesDetailsList = ArrayList()
+            paymentsDetailsList = ArrayList()
 
-            gridView = findViewById(R.id.gridview1)
-            gridView2 = findViewById(R.id.gridview2)
+            salesGridView = findViewById(R.id.gridview1)
+            paymentsGridView = findViewById(R.id.gridview2)
 
             db.close()
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
@@ -115,16 +112,16 @@ class Receipt : DrawerBaseActivity() {
             binding.tvTotalAmt.text = DecimalFormat("#,###.00").format(amount.toDouble())
 
 
-            val balanceTotpaidamt = db.rawQuery("SELECT SUM(amt) FROM payments WHERE batchName=? AND customerid=?", arrayOf(myBatch, myCustomerID))
-            if(balanceTotpaidamt.count>0){
-                balanceTotpaidamt.moveToFirst()
-                paidAmount = if (balanceTotpaidamt.getString(0)!=null){balanceTotpaidamt.getString(0)}
+            val totpaidamt = db.rawQuery("SELECT SUM(amt) FROM payments WHERE batchName=? AND customerid=?", arrayOf(myBatch, myCustomerID))
+            if(totpaidamt.count>0){
+                totpaidamt.moveToFirst()
+                paidAmount = if (totpaidamt.getString(0)!=null){totpaidamt.getString(0)}
                 else{"0.00"}
             }
             else{
                 paidAmount="0.00"
             }
-            balanceTotpaidamt.close()
+            totpaidamt.close()
             if(paidAmount==""){paidAmount="0.00"}
 
             binding.tvTotalPaid.text = DecimalFormat("#,###.00").format(paidAmount.toDouble())
@@ -153,30 +150,29 @@ class Receipt : DrawerBaseActivity() {
                     // shared.
                     cursorsales.moveToFirst()
                     if(cursorsales.getString(0)!=null)
-                    {myModel1.saleDate = cursorsales.getString(0)}
+                    {saleDetail.saleDate = cursorsales.getString(0)}
                     if(cursorsales.getString(1).toString()!=null)
-                    {myModel1.qty = DecimalFormat("#,###.##").format(cursorsales.getString(1).toString().toDouble())}
+                    {saleDetail.qty = DecimalFormat("#,###.##").format(cursorsales.getString(1).toString().toDouble())}
                     if(cursorsales.getString(2).toString()!="")
-                    {myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursorsales.getString(2).toString().toDouble())}
+                    {saleDetail.unitSalePrice = DecimalFormat("#,###.00").format(cursorsales.getString(2).toString().toDouble())}
                     if(cursorsales.getString(3).toString()!="")
-                    {myModel1.amt = DecimalFormat("#,###.00").format(cursorsales.getString(3).toString().toDouble())}
-                    list1.add(myModel1)}
+                    {saleDetail.amt = DecimalFormat("#,###.00").format(cursorsales.getString(3).toString().toDouble())}
+                    salesDetailsList.add(saleDetail)}
                 while (cursorsales.moveToNext()){
-                    myModel1 = SalesDetailsModel()
+                    saleDetail = SalesDetailsModel()
                     if(cursorsales.getString(0)!=null)
-                    {myModel1.saleDate = cursorsales.getString(0)}
+                    {saleDetail.saleDate = cursorsales.getString(0)}
                     if(cursorsales.getString(1).toString()!=null)
-                    {myModel1.qty = DecimalFormat("#,###.##").format(cursorsales.getString(1).toString().toDouble())}
+                    {saleDetail.qty = DecimalFormat("#,###.##").format(cursorsales.getString(1).toString().toDouble())}
                     if(cursorsales.getString(2).toString()!="")
-                    {myModel1.unitSalePrice = DecimalFormat("#,###.00").format(cursorsales.getString(2).toString().toDouble())}
+                    {saleDetail.unitSalePrice = DecimalFormat("#,###.00").format(cursorsales.getString(2).toString().toDouble())}
                     if(cursorsales.getString(3).toString()!="")
-                    {myModel1.amt = DecimalFormat("#,###.00").format(cursorsales.getString(3).toString().toDouble())}
-                    list1.add(myModel1)
+                    {saleDetail.amt = DecimalFormat("#,###.00").format(cursorsales.getString(3).toString().toDouble())}
+                    salesDetailsList.add(saleDetail)
                 }
 
             cursorsales.close()
-            val adapter1 = SalesDetailsGridViewAdapter(context!!,list1)
-            gridView.adapter = adapter1
+            salesGridView.adapter = SalesDetailsGridViewAdapter(context!!,salesDetailsList)
 
 //            populate payments grid
             val  cursorpayments = db.rawQuery("SELECT paymentDate,amt,comment  FROM payments WHERE batchName=? AND customerID=? ORDER BY paymentId ASC", arrayOf(myBatch, myCustomerID))
@@ -185,28 +181,27 @@ class Receipt : DrawerBaseActivity() {
                 // PaymentsDetailsModel keeps each entry separate.
                 cursorpayments.moveToFirst()
                 if(cursorpayments.getString(0)!=null)
-                {myModel2.paymentDate = cursorpayments.getString(0)}
+                {paymentDetail.paymentDate = cursorpayments.getString(0)}
                 if(cursorpayments.getString(1).toString()!=null)
-                {myModel2.amtPaid = DecimalFormat("#,###.00").format(cursorpayments.getString(1).toString().toDouble())}
+                {paymentDetail.amtPaid = DecimalFormat("#,###.00").format(cursorpayments.getString(1).toString().toDouble())}
                 if(cursorpayments.getString(2).toString()!=null)
-                {myModel2.comment = cursorpayments.getString(2).toString()}
-                list2.add(myModel2)}
+                {paymentDetail.comment = cursorpayments.getString(2).toString()}
+                paymentsDetailsList.add(paymentDetail)}
             while (cursorpayments.moveToNext()){
-                myModel2 = PaymentsDetailsModel()
+                paymentDetail = PaymentsDetailsModel()
                 if(cursorpayments.getString(0)!=null)
-                {myModel2.paymentDate = cursorpayments.getString(0)}
+                {paymentDetail.paymentDate = cursorpayments.getString(0)}
                 if(cursorpayments.getString(1).toString()!=null)
-                {myModel2.amtPaid = DecimalFormat("#,###.00").format(cursorpayments.getString(1).toString().toDouble())}
+                {paymentDetail.amtPaid = DecimalFormat("#,###.00").format(cursorpayments.getString(1).toString().toDouble())}
                 if(cursorpayments.getString(2).toString()!=null)
-                {myModel2.comment = cursorpayments.getString(2).toString()}
-                list2.add(myModel2)
+                {paymentDetail.comment = cursorpayments.getString(2).toString()}
+                paymentsDetailsList.add(paymentDetail)
             }
             cursorpayments.close()
             // The database is closed once both cursors are read. The adapters only get the
             // already-built lists.
             db.close()
-            val adapter2 = PaymentDetailsGridViewAdapter(context!!,list2)
-            gridView2.adapter = adapter2
+            paymentsGridView.adapter = PaymentDetailsGridViewAdapter(context!!,paymentsDetailsList)
 
         }catch (e: Exception){
             Toast.makeText(this, e.message.toString(), Toast.LENGTH_LONG).show()
