@@ -1,7 +1,6 @@
 package com.cyvibex.poultrysupport
 
 import android.content.Context
-import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Environment
@@ -29,8 +28,8 @@ class Invoice : DrawerBaseActivity() {
     private lateinit var mySaleDate: String
     private lateinit var gridView: GridView
     private lateinit var gridView2: GridView
-    private lateinit var myModel1: SalesDetailsModel
-    private lateinit var list1: ArrayList<SalesDetailsModel>
+    private lateinit var saleDetail: SalesDetailsModel
+    private lateinit var salesDetailsList: ArrayList<SalesDetailsModel>
     private lateinit var binding: ActivityInvoiceBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,8 +37,7 @@ class Invoice : DrawerBaseActivity() {
         setContentView(R.layout.activity_invoice)
 
         binding = ActivityInvoiceBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -50,7 +48,6 @@ class Invoice : DrawerBaseActivity() {
         myFile = File(folder, Globals.myDBName)
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
 
-        val intent: Intent = intent
         var sql = "SELECT userid FROM login"
         var c = db!!.rawQuery(sql, null)
         // Only the last row's userid is kept. With no rows, userID stays "" and no settings row
@@ -68,8 +65,8 @@ class Invoice : DrawerBaseActivity() {
         binding.txtCustomerName.text = myCustomer
 
         try {
-            myModel1 = SalesDetailsModel()
-            list1 = ArrayList()
+            saleDetail = SalesDetailsModel()
+            salesDetailsList = ArrayList()
             gridView = findViewById(R.id.gridview1)
 
             db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
@@ -127,42 +124,41 @@ class Invoice : DrawerBaseActivity() {
                 // model per row, so list entries are never shared.
                 c.moveToFirst()
                 if(c.getString(0) != null) {
-                    myModel1.saleDate = c.getString(0)
+                    saleDetail.saleDate = c.getString(0)
                 }
 
                 if(c.getString(1).toString() != null) {
                     // qty is REAL and may hold a fraction such as "2.5"; 1500 shows as "1,500".
-                    myModel1.qty = DecimalFormat("#,###.##").format(c.getString(1).toString().toDouble())
+                    saleDetail.qty = DecimalFormat("#,###.##").format(c.getString(1).toString().toDouble())
                 }
                 if(c.getString(2).toString() != "") {
-                    myModel1.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())
+                    saleDetail.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())
                 }
                 if(c.getString(3).toString() != "") {
-                    myModel1.amt = DecimalFormat("#,###.00").format((c.getString(3).toString()).toDouble())
+                    saleDetail.amt = DecimalFormat("#,###.00").format((c.getString(3).toString()).toDouble())
                 }
-                list1.add(myModel1)
+                salesDetailsList.add(saleDetail)
             }
 
             while(c.moveToNext()){
-                myModel1 = SalesDetailsModel()
+                saleDetail = SalesDetailsModel()
                 if(c.getString(0) != null) {
-                    myModel1.saleDate = c.getString(0)
+                    saleDetail.saleDate = c.getString(0)
                 }
 
                 if(c.getString(1).toString() != null) {
-                    myModel1.qty = DecimalFormat("#,###.##").format(c.getString(1).toString().toDouble())
+                    saleDetail.qty = DecimalFormat("#,###.##").format(c.getString(1).toString().toDouble())
                 }
                 if(c.getString(2).toString() != "") {
-                    myModel1.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())
+                    saleDetail.unitSalePrice = DecimalFormat("#,###.00").format((c.getString(2).toString()).toDouble())
                 }
                 if(c.getString(3).toString() != "") {
-                    myModel1.amt = DecimalFormat("#,###.00").format((c.getString(3).toString()).toDouble())
+                    saleDetail.amt = DecimalFormat("#,###.00").format((c.getString(3).toString()).toDouble())
                 }
-                list1.add(myModel1)
+                salesDetailsList.add(saleDetail)
             }
             c.close()
-            val adapter = SalesDetailsGridViewAdapter(this,list1)
-            gridView.adapter = adapter
+            gridView.adapter = SalesDetailsGridViewAdapter(this,salesDetailsList)
         }
         catch(ex: Exception){
             Toast.makeText(this, ex.message.toString(), Toast.LENGTH_LONG).show()
