@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Environment
-import android.view.View
 import android.widget.GridView
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
@@ -40,7 +39,6 @@ class debtors : DrawerBaseActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        myFile = ConnectionClass.myFile
         // The database file sits in the app's external Documents directory under Globals.myFolder;
         // openOrCreateDatabase creates an empty file if none exists.
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString()+Globals.myFolder, Globals.myDBName)
@@ -49,8 +47,8 @@ class debtors : DrawerBaseActivity() {
         try {
             // Dropping first means a table left from an earlier opening cannot add stale rows to
             // this report.
-            val createdebtorsTemp = ("DROP TABLE IF EXISTS debtorsTemp")
-            Globals.db!!.execSQL(createdebtorsTemp)
+            val dropDebtorsTemp = ("DROP TABLE IF EXISTS debtorsTemp")
+            Globals.db!!.execSQL(dropDebtorsTemp)
             val createdebtorsTable =
                 ("CREATE TABLE IF NOT EXISTS debtorsTemp(" +
                         "id INTEGER PRIMARY KEY AUTOINCREMENT," +
@@ -60,22 +58,22 @@ class debtors : DrawerBaseActivity() {
             Globals.db!!.execSQL(createdebtorsTable)
             myModel = DebtorsModel()
             list = ArrayList()
-            gridView = findViewById<View>(R.id.gridview1) as GridView
+            gridView = findViewById(R.id.gridview1)
             var selectquery:String?
-            var c: Cursor
+            var batchCursor: Cursor
             var batchName:String?
-            var countx=""
+            var salesCount=""
             // Batches are read newest first, and rows go into debtorsTemp in that order, so the
             // later ORDER BY Id ASC lists debtors newest batch first, customers in the order
             // DISTINCT returned them.
             selectquery=("SELECT batchid,batchName FROM stockBatch ORDER BY batchid DESC")
-            c = Globals.db!!.rawQuery(selectquery, null)
-            if (c.count > 0) {
+            batchCursor = Globals.db!!.rawQuery(selectquery, null)
+            if (batchCursor.count > 0) {
                 // The first batch is handled here and the "moreBatches" loop resumes from the
                 // second row, so the two copies must be kept identical.
-                c.moveToFirst()
-                if(c.getString(1)!=null){
-                    batchName = c.getString(1).toString()
+                batchCursor.moveToFirst()
+                if(batchCursor.getString(1)!=null){
+                    batchName = batchCursor.getString(1).toString()
                 }
                 else{
                     // A null batch name is bound as an empty string, since rawQuery does not
@@ -83,37 +81,37 @@ class debtors : DrawerBaseActivity() {
                     batchName=""
                 }
                 //getCount
-                var c1: Cursor? = null
+                var countCursor: Cursor? = null
                 selectquery= ("SELECT COUNT(*) FROM sales WHERE batchName=?")
-                c1=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
-                countx=""
-                while (c1.moveToNext()){
-                    countx=c1.getString(0)
+                countCursor=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
+                salesCount=""
+                while (countCursor.moveToNext()){
+                    salesCount=countCursor.getString(0)
                 }
-                c1.close()
-                // COUNT(*) always returns one row, so countx is "0" for a batch with no sales, and
-                // that batch is skipped without running the per-customer queries.
-                if(countx=="0"){
+                countCursor.close()
+                // COUNT(*) always returns one row, so salesCount is "0" for a batch with no sales,
+                // and that batch is skipped without running the per-customer queries.
+                if(salesCount=="0"){
                     // no sales in this batch
                 }else{
                     var customerName:String?
                     var outstandingAmt:Double=0.0
-                    var c2: Cursor? = null
+                    var customerCursor: Cursor? = null
                     // DISTINCT gives one row per customer, so a customer with several sales in the
                     // batch is totalled once.
                     selectquery= ("SELECT DISTINCT customerID FROM sales WHERE batchName=?")
-                    c2=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
-                    if (c2.count > 0) {
-                        var c3: Cursor? = null
-                        var c4: Cursor? = null
-                        var c5: Cursor? = null
+                    customerCursor=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
+                    if (customerCursor.count > 0) {
+                        var nameCursor: Cursor? = null
+                        var salesCursor: Cursor? = null
+                        var paymentsCursor: Cursor? = null
                         // The first customer is handled here and the loop below starts at the
                         // second row via moveToNext, so each customer is processed exactly once;
                         // both copies must change together.
-                        c2.moveToFirst()
+                        customerCursor.moveToFirst()
                         var customerID:String?
-                        if(c2.getString(0)!=null){
-                            customerID = c2.getString(0)
+                        if(customerCursor.getString(0)!=null){
+                            customerID = customerCursor.getString(0)
                         }
                         else{
                             // rawQuery rejects a null bind string, so a null customerID is bound
@@ -123,36 +121,36 @@ class debtors : DrawerBaseActivity() {
                         //customerName
                         customerName =""
                         selectquery=("SELECT CustomerName FROM customers WHERE customerID=?")
-                        c3=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
-                        while(c3.moveToNext()){
-                            if(c3.getString(0)!=null){
-                                customerName=c3.getString(0)
+                        nameCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
+                        while(nameCursor.moveToNext()){
+                            if(nameCursor.getString(0)!=null){
+                                customerName=nameCursor.getString(0)
                             }
                         }
-                        c3.close()
+                        nameCursor.close()
                         //sales
                         var salesAmt:Double=0.0
                         // Both filters are needed: a customer's totals are kept per batch, so one
                         // customer can appear once for each batch where something is owed.
                         selectquery=("SELECT SUM(amt) FROM sales WHERE customerID=? AND batchName=?")
-                        c4=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                        while(c4.moveToNext()){
+                        salesCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                        while(salesCursor.moveToNext()){
                             // SUM over no rows yields one NULL row, and Android's cursor returns
                             // 0.0 from getDouble on NULL, so a customer with no sales here counts
                             // as 0.0.
-                            salesAmt=c4.getDouble(0)
+                            salesAmt=salesCursor.getDouble(0)
                         }
-                        c4.close()
+                        salesCursor.close()
                         //payments
                         var paymentsAmt:Double=0.0
                         selectquery=("SELECT SUM(amt) FROM payments WHERE customerID=? AND batchName=?")
-                        c5=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                        while(c5.moveToNext()){
+                        paymentsCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                        while(paymentsCursor.moveToNext()){
                             // With no payments the SUM is NULL, read as 0.0, so the whole sales
                             // amount counts as owed.
-                            paymentsAmt=c5.getDouble(0)
+                            paymentsAmt=paymentsCursor.getDouble(0)
                         }
-                        c5.close()
+                        paymentsCursor.close()
                         // Example: sales 1500.0 and payments 1200.0 give 300.0, which is stored;
                         // payments of 1500.0 give 0.0 and an overpayment gives a negative value,
                         // and neither is stored.
@@ -174,13 +172,13 @@ class debtors : DrawerBaseActivity() {
                             Globals.db!!.execSQL(insertQuery, arrayOf<Any?>(batchName, customerName, outstandingAmt))
                         }
                     }
-                    while (c2.moveToNext()) {
-                        var c3: Cursor? = null
-                        var c4: Cursor? = null
-                        var c5: Cursor? = null
+                    while (customerCursor.moveToNext()) {
+                        var nameCursor: Cursor? = null
+                        var salesCursor: Cursor? = null
+                        var paymentsCursor: Cursor? = null
                         var customerID:String?
-                        if(c2.getString(0)!=null){
-                            customerID = c2.getString(0)
+                        if(customerCursor.getString(0)!=null){
+                            customerID = customerCursor.getString(0)
                         }
                         else{
                             customerID=""
@@ -188,29 +186,29 @@ class debtors : DrawerBaseActivity() {
                         //customerName
                         customerName =""
                         selectquery=("SELECT CustomerName FROM customers WHERE customerID=?")
-                        c3=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
-                        while(c3.moveToNext()){
-                            if(c3.getString(0)!=null){
-                                customerName=c3.getString(0)
+                        nameCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
+                        while(nameCursor.moveToNext()){
+                            if(nameCursor.getString(0)!=null){
+                                customerName=nameCursor.getString(0)
                             }
                         }
-                        c3.close()
+                        nameCursor.close()
                         //sales
                         var salesAmt:Double=0.0
                         selectquery=("SELECT SUM(amt) FROM sales WHERE customerID=? AND batchName=?")
-                        c4=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                        while(c4.moveToNext()){
-                            salesAmt=c4.getDouble(0)
+                        salesCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                        while(salesCursor.moveToNext()){
+                            salesAmt=salesCursor.getDouble(0)
                         }
-                        c4.close()
+                        salesCursor.close()
                         //payments
                         var paymentsAmt:Double=0.0
                         selectquery=("SELECT SUM(amt) FROM payments WHERE customerID=? AND batchName=?")
-                        c5=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                        while(c5.moveToNext()){
-                            paymentsAmt=c5.getDouble(0)
+                        paymentsCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                        while(paymentsCursor.moveToNext()){
+                            paymentsAmt=paymentsCursor.getDouble(0)
                         }
-                        c5.close()
+                        paymentsCursor.close()
                         outstandingAmt=salesAmt-paymentsAmt
                         if(outstandingAmt<=0){
                             // nothing owed
@@ -225,41 +223,41 @@ class debtors : DrawerBaseActivity() {
                             Globals.db!!.execSQL(insertQuery, arrayOf<Any?>(batchName, customerName, outstandingAmt))
                         }
                     }
-                    c2.close()
+                    customerCursor.close()
                 }//endCount>0
                 //moreBatches
-                while (c.moveToNext()) {
-                    if(c.getString(1)!=null){
-                        batchName = c.getString(1).toString()
+                while (batchCursor.moveToNext()) {
+                    if(batchCursor.getString(1)!=null){
+                        batchName = batchCursor.getString(1).toString()
                     }
                     else{
                         batchName=""
                     }
                     //getCount
-                    var c1: Cursor? = null
+                    var countCursor: Cursor? = null
                     selectquery= ("SELECT COUNT(*) FROM sales WHERE batchName=?")
-                    c1=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
-                    countx=""
-                    while (c1.moveToNext()){
-                        countx=c1.getString(0)
+                    countCursor=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
+                    salesCount=""
+                    while (countCursor.moveToNext()){
+                        salesCount=countCursor.getString(0)
                     }
-                    c1.close()
-                    if(countx=="0"){
+                    countCursor.close()
+                    if(salesCount=="0"){
                         // no sales in this batch
                     }else{
                         var customerName:String?
                         var outstandingAmt:Double=0.0
-                        var c2: Cursor? = null
+                        var customerCursor: Cursor? = null
                         selectquery= ("SELECT DISTINCT customerID FROM sales WHERE batchName=?")
-                        c2=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
-                        if (c2.count > 0) {
-                            var c3: Cursor? = null
-                            var c4: Cursor? = null
-                            var c5: Cursor? = null
-                            c2.moveToFirst()
+                        customerCursor=Globals.db!!.rawQuery(selectquery, arrayOf(batchName))
+                        if (customerCursor.count > 0) {
+                            var nameCursor: Cursor? = null
+                            var salesCursor: Cursor? = null
+                            var paymentsCursor: Cursor? = null
+                            customerCursor.moveToFirst()
                             var customerID:String?
-                            if(c2.getString(0)!=null){
-                                customerID = c2.getString(0)
+                            if(customerCursor.getString(0)!=null){
+                                customerID = customerCursor.getString(0)
                             }
                             else{
                                 customerID=""
@@ -267,29 +265,29 @@ class debtors : DrawerBaseActivity() {
                             //customerName
                             customerName =""
                             selectquery=("SELECT CustomerName FROM customers WHERE customerID=?")
-                            c3=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
-                            while(c3.moveToNext()){
-                                if(c3.getString(0)!=null){
-                                    customerName=c3.getString(0)
+                            nameCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
+                            while(nameCursor.moveToNext()){
+                                if(nameCursor.getString(0)!=null){
+                                    customerName=nameCursor.getString(0)
                                 }
                             }
-                            c3.close()
+                            nameCursor.close()
                             //sales
                             var salesAmt:Double=0.0
                             selectquery=("SELECT SUM(amt) FROM sales WHERE customerID=? AND batchName=?")
-                            c4=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                            while(c4.moveToNext()){
-                                salesAmt=c4.getDouble(0)
+                            salesCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                            while(salesCursor.moveToNext()){
+                                salesAmt=salesCursor.getDouble(0)
                             }
-                            c4.close()
+                            salesCursor.close()
                             //payments
                             var paymentsAmt:Double=0.0
                             selectquery=("SELECT SUM(amt) FROM payments WHERE customerID=? AND batchName=?")
-                            c5=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                            while(c5.moveToNext()){
-                                paymentsAmt=c5.getDouble(0)
+                            paymentsCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                            while(paymentsCursor.moveToNext()){
+                                paymentsAmt=paymentsCursor.getDouble(0)
                             }
-                            c5.close()
+                            paymentsCursor.close()
                             outstandingAmt=salesAmt-paymentsAmt
                             if(outstandingAmt<=0){
                                 // nothing owed
@@ -304,13 +302,13 @@ class debtors : DrawerBaseActivity() {
                                 Globals.db!!.execSQL(insertQuery, arrayOf<Any?>(batchName, customerName, outstandingAmt))
                             }
                         }
-                        while (c2.moveToNext()) {
-                            var c3: Cursor? = null
-                            var c4: Cursor? = null
-                            var c5: Cursor? = null
+                        while (customerCursor.moveToNext()) {
+                            var nameCursor: Cursor? = null
+                            var salesCursor: Cursor? = null
+                            var paymentsCursor: Cursor? = null
                             var customerID:String?
-                            if(c2.getString(0)!=null){
-                                customerID = c2.getString(0)
+                            if(customerCursor.getString(0)!=null){
+                                customerID = customerCursor.getString(0)
                             }
                             else{
                                 customerID=""
@@ -318,29 +316,29 @@ class debtors : DrawerBaseActivity() {
                             //customerName
                             customerName =""
                             selectquery=("SELECT CustomerName FROM customers WHERE customerID=?")
-                            c3=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
-                            while(c3.moveToNext()){
-                                if(c3.getString(0)!=null){
-                                    customerName=c3.getString(0)
+                            nameCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID))
+                            while(nameCursor.moveToNext()){
+                                if(nameCursor.getString(0)!=null){
+                                    customerName=nameCursor.getString(0)
                                 }
                             }
-                            c3.close()
+                            nameCursor.close()
                             //sales
                             var salesAmt:Double=0.0
                             selectquery=("SELECT SUM(amt) FROM sales WHERE customerID=? AND batchName=?")
-                            c4=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                            while(c4.moveToNext()){
-                                salesAmt=c4.getDouble(0)
+                            salesCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                            while(salesCursor.moveToNext()){
+                                salesAmt=salesCursor.getDouble(0)
                             }
-                            c4.close()
+                            salesCursor.close()
                             //payments
                             var paymentsAmt:Double=0.0
                             selectquery=("SELECT SUM(amt) FROM payments WHERE customerID=? AND batchName=?")
-                            c5=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
-                            while(c5.moveToNext()){
-                                paymentsAmt=c5.getDouble(0)
+                            paymentsCursor=Globals.db!!.rawQuery(selectquery, arrayOf(customerID, batchName))
+                            while(paymentsCursor.moveToNext()){
+                                paymentsAmt=paymentsCursor.getDouble(0)
                             }
-                            c5.close()
+                            paymentsCursor.close()
                             outstandingAmt=salesAmt-paymentsAmt
                             if(outstandingAmt<=0){
                                 // nothing owed
@@ -355,72 +353,67 @@ class debtors : DrawerBaseActivity() {
                                 Globals.db!!.execSQL(insertQuery, arrayOf<Any?>(batchName, customerName, outstandingAmt))
                             }
                         }
-                        c2.close()
+                        customerCursor.close()
                     }//endCount>0
                 }//while more batches
-                c.close()
+                batchCursor.close()
             } //endBatch>0
             myModel = DebtorsModel()
             list = ArrayList()
-            gridView = findViewById<View>(R.id.gridview1) as GridView
+            gridView = findViewById(R.id.gridview1)
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-            var selectquery5: String?
-            var c5: Cursor
+            var debtorsQuery: String?
+            var debtorsCursor: Cursor
             // Id is AUTOINCREMENT, so ascending Id reproduces insertion order.
-            selectquery5 = "SELECT batchName,customerName,outstandingAmt FROM debtorsTemp ORDER BY Id ASC"
-            c5 = Globals.db!!.rawQuery(selectquery5, null)
-            if (c5.count > 0) {
-                c5.moveToFirst()
-                if (c5.getString(0) != null) {
-                    myModel.batchName = c5.getString(0)
+            debtorsQuery = "SELECT batchName,customerName,outstandingAmt FROM debtorsTemp ORDER BY Id ASC"
+            debtorsCursor = Globals.db!!.rawQuery(debtorsQuery, null)
+            if (debtorsCursor.count > 0) {
+                debtorsCursor.moveToFirst()
+                if (debtorsCursor.getString(0) != null) {
+                    myModel.batchName = debtorsCursor.getString(0)
                 }
-                if (c5.getString(1).toString() != null) {
-                    myModel.customerName = c5.getString(1).toString()
+                if (debtorsCursor.getString(1).toString() != null) {
+                    myModel.customerName = debtorsCursor.getString(1).toString()
                 }
                 // Only positive REAL amounts are inserted; they are read as a Double for formatting,
                 // since their text form keeps only six significant digits.
-                if (c5.getString(2).toString() !="") {
+                if (debtorsCursor.getString(2).toString() !="") {
                     // "#,###.00" always shows two decimals with grouping, e.g. 1234.5 becomes
                     // "1,234.50"; with no required integer digit, 0.5 becomes ".50". Separators
                     // follow the default locale.
                     val formatter = DecimalFormat("#,###.00")
-                    myModel.outstandingAmt = formatter.format(c5.getDouble(2))
+                    myModel.outstandingAmt = formatter.format(debtorsCursor.getDouble(2))
                 }
                 // The model created earlier holds the first row; every later row gets a fresh
                 // instance so list entries never share one object.
                 list.add(myModel)
             }
-            while (c5.moveToNext()) {
+            while (debtorsCursor.moveToNext()) {
                 myModel = DebtorsModel()
-                if (c5.getString(0) != null) {
-                    myModel.batchName = c5.getString(0)
+                if (debtorsCursor.getString(0) != null) {
+                    myModel.batchName = debtorsCursor.getString(0)
                 }
-                if (c5.getString(1).toString() != null) {
-                    myModel.customerName = c5.getString(1).toString()
+                if (debtorsCursor.getString(1).toString() != null) {
+                    myModel.customerName = debtorsCursor.getString(1).toString()
                 }
-                if (c5.getString(2).toString() !="") {
+                if (debtorsCursor.getString(2).toString() !="") {
                     val formatter = DecimalFormat("#,###.00")
-                    myModel.outstandingAmt = formatter.format(c5.getDouble(2))
+                    myModel.outstandingAmt = formatter.format(debtorsCursor.getDouble(2))
                 }
                 list.add(myModel)
             }
-            c5.close()
-            val adapter =
-                DebtorGridViewAdapter(context, list)
+            debtorsCursor.close()
             // The adapter works from the in-memory list, so dropping the table afterwards does not
             // empty the grid.
-            gridView.setAdapter(adapter)
+            gridView.adapter = DebtorGridViewAdapter(context, list)
             //drop temp
-            var z5 = "DROP TABLE IF EXISTS debtorsTemp"
             // The table is only a staging area for this build and is removed once the list is
             // filled.
-            Globals.db!!.execSQL(z5)
+            Globals.db!!.execSQL("DROP TABLE IF EXISTS debtorsTemp")
             //CLOSE
             Globals.db!!.close()
         } catch (e: Exception) {
-            // Any SQLite or parsing error ends the build at that point; the message is held only
-            // in this local variable.
-            var error =e.message.toString()
+            // Any SQLite or parsing error ends the build at that point, and nothing is shown.
         }
     }
 }
