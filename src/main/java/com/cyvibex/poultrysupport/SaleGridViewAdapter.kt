@@ -24,13 +24,13 @@ class SaleGridViewAdapter (context: Context, list: ArrayList<SaleModel>)
         val  currentSale: SaleModel = getItem(position)!!
 
         val tvBatchName = listItemView!!.findViewById<TextView>(R.id.tvBatchName)
-        val tvSaleDate = listItemView!!.findViewById<TextView>(R.id.tvSaleDate)
-        val tvCustomer = listItemView!!.findViewById<TextView>(R.id.tvCustomer)
-        val tvQty = listItemView!!.findViewById<TextView>(R.id.tvQty)
-        val tvUnitPrice = listItemView!!.findViewById<TextView>(R.id.tvUnitPrice)
-        val tvAmount = listItemView!!.findViewById<TextView>(R.id.tvAmount)
-        val tvComment = listItemView!!.findViewById<TextView>(R.id.tvComment)
-        val tvAgeAtSaleInWords = listItemView!!.findViewById<TextView>(R.id.tvAgeAtSaleInWords)
+        val tvSaleDate = listItemView.findViewById<TextView>(R.id.tvSaleDate)
+        val tvCustomer = listItemView.findViewById<TextView>(R.id.tvCustomer)
+        val tvQty = listItemView.findViewById<TextView>(R.id.tvQty)
+        val tvUnitPrice = listItemView.findViewById<TextView>(R.id.tvUnitPrice)
+        val tvAmount = listItemView.findViewById<TextView>(R.id.tvAmount)
+        val tvComment = listItemView.findViewById<TextView>(R.id.tvComment)
+        val tvAgeAtSaleInWords = listItemView.findViewById<TextView>(R.id.tvAgeAtSaleInWords)
 
         // Each of the eight fields is set on every call, so reused rows never show the previous
         // sale's values.

@@ -23,9 +23,9 @@ class SalesDetailsGridViewAdapter (context: Context, list: ArrayList<SalesDetail
         val  currentSale: SalesDetailsModel = getItem(position)!!
 
         val tvSaleDate = listItemView!!.findViewById<TextView>(R.id.tvSaleDate)
-        val tvQty = listItemView!!.findViewById<TextView>(R.id.tvQty)
-        val tvUnitPrice = listItemView!!.findViewById<TextView>(R.id.tvUnitPrice)
-        val tvAmount = listItemView!!.findViewById<TextView>(R.id.tvAmount)
+        val tvQty = listItemView.findViewById<TextView>(R.id.tvQty)
+        val tvUnitPrice = listItemView.findViewById<TextView>(R.id.tvUnitPrice)
+        val tvAmount = listItemView.findViewById<TextView>(R.id.tvAmount)
 
         // All four fields are rewritten on each call, so recycled rows show only the current item.
         tvSaleDate.text = currentSale.saleDate.toString()
