@@ -52,16 +52,16 @@ class ProfitLoss : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         val batch : ArrayList<String> = ArrayList()
         batch.add("Select Stock Batch")
         // Newest batches come first. Real batches start at spinner position 1, after the prompt.
-        val orders = db!!.rawQuery("SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC",null)
+        val batches = db!!.rawQuery("SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC",null)
         try{
-            while (orders.moveToNext()) {
-                batchName=orders.getString(1).toString()
+            while (batches.moveToNext()) {
+                batchName=batches.getString(1).toString()
                 batch.add(batchName)
             }
-            orders.close()
-            val stockBatch = ArrayAdapter(context!!,android.R.layout.simple_spinner_dropdown_item,batch)
+            batches.close()
+            val batchAdapter = ArrayAdapter(context!!,android.R.layout.simple_spinner_dropdown_item,batch)
             spnBatch = findViewById(R.id.spnBatch)
-            spnBatch.adapter = stockBatch
+            spnBatch.adapter = batchAdapter
             spnBatch.onItemSelectedListener = this@ProfitLoss
         }catch (ex:Exception){
             Toast.makeText(context, ex.message.toString(), Toast.LENGTH_LONG).show()
