@@ -52,7 +52,6 @@ class Summary : DrawerBaseActivity() {
         // This local list shadows the field of the same name, and only this local one feeds the
         // spinner.
         val list = arrayListOf<String>()
-        myFile = ConnectionClass.myFile
         myFile=File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString()+Globals.myFolder,Globals.myDBName)
 
         // The placeholder sits at index 0 and viewSummary rejects a selection by matching this
@@ -94,19 +93,18 @@ class Summary : DrawerBaseActivity() {
     fun viewSummary(view: View)
     {
         val intent = Intent(this@Summary,SummaryView::class.java)
-        val spnSaleBatch = findViewById<Spinner>(R.id.spnBatch)
 
         // Trimmed so that padding around a stored name does not defeat the placeholder check.
-        val spnBatch = this.spnBatch.selectedItem.toString().trim()
+        val batchName = spnBatch.selectedItem.toString().trim()
 
-        if(spnBatch.equals("Select Stock Batch"))
+        if(batchName.equals("Select Stock Batch"))
         {
             Toast.makeText(context,"Please Select Stock Batch", Toast.LENGTH_SHORT).show()
         }
         else
         {
             // Only the batch name is passed, not its batchid.
-            intent.putExtra("batchName",spnBatch)
+            intent.putExtra("batchName",batchName)
             startActivity(intent)
         }
 
