@@ -41,7 +41,7 @@ class SummaryView : DrawerBaseActivity() {
         // A missing extra becomes the text "null" through the string template, so the queries then
         // look for a batch literally named "null".
         myBatch = "${intent.getStringExtra("batchName")}"
-        binding.tvBatchName.setText(myBatch)
+        binding.tvBatchName.text = myBatch
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -56,7 +56,7 @@ class SummaryView : DrawerBaseActivity() {
             db     = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
             var sSQL="SELECT batchDate,ageAtStock,qtyOrder,qtySupply,vendorID,unitCost,speciesID,hatcheryID  " +
                     "FROM stockBatch WHERE batchname=?"
-            val c1 = db.rawQuery(sSQL, arrayOf(myBatch))
+            val batchCursor = db.rawQuery(sSQL, arrayOf(myBatch))
             var batchDate=""
             var ageAtStock=0
             var qtyOrder=0
@@ -67,58 +67,58 @@ class SummaryView : DrawerBaseActivity() {
             var unitCost=0.0
             // Only the last matching row is kept. With no match, the empty and zero defaults stay,
             // and the later lookups and date parsing run on them.
-            while (c1.moveToNext()){
-                batchDate=c1.getString(0)
-                ageAtStock=c1.getInt(1)
-                qtyOrder=c1.getInt(2)
-                qtySupply=c1.getInt(3)
-                vendorID=c1.getString(4)
-                unitCost=c1.getDouble(5)
-                speciesID=c1.getString(6)
-                hatcheryID=c1.getString(7)
+            while (batchCursor.moveToNext()){
+                batchDate=batchCursor.getString(0)
+                ageAtStock=batchCursor.getInt(1)
+                qtyOrder=batchCursor.getInt(2)
+                qtySupply=batchCursor.getInt(3)
+                vendorID=batchCursor.getString(4)
+                unitCost=batchCursor.getDouble(5)
+                speciesID=batchCursor.getString(6)
+                hatcheryID=batchCursor.getString(7)
             }
-            c1.close()
+            batchCursor.close()
             //Retrieve name of vendor
             var vendorName=""
             sSQL="SELECT vendorName FROM vendors WHERE vendorID=?"
-            val c2 = db.rawQuery(sSQL, arrayOf(vendorID))
-            while (c2.moveToNext()){
-                vendorName=c2.getString(0)
+            val vendorCursor = db.rawQuery(sSQL, arrayOf(vendorID))
+            while (vendorCursor.moveToNext()){
+                vendorName=vendorCursor.getString(0)
             }
-            c2.close()
+            vendorCursor.close()
             //Retrieve name of species
             sSQL="SELECT speciesName FROM species WHERE speciesID=?"
-            val c3 = db.rawQuery(sSQL, arrayOf(speciesID))
-            while (c3.moveToNext()){
-                speciesID=c3.getString(0)
+            val speciesCursor = db.rawQuery(sSQL, arrayOf(speciesID))
+            while (speciesCursor.moveToNext()){
+                speciesID=speciesCursor.getString(0)
             }
-            c3.close()
+            speciesCursor.close()
             //Retrieve name of hatchery
             sSQL="SELECT hatcheryName FROM hatchery WHERE hatcheryID=?"
-            val c4 = db.rawQuery(sSQL, arrayOf(hatcheryID))
-            while (c4.moveToNext()){
-                hatcheryID=c4.getString(0)
+            val hatcheryCursor = db.rawQuery(sSQL, arrayOf(hatcheryID))
+            while (hatcheryCursor.moveToNext()){
+                hatcheryID=hatcheryCursor.getString(0)
             }
-            c4.close()
-            binding.tvSpecies.setText(speciesID)
-            binding.tvHatchery.setText(hatcheryID)
+            hatcheryCursor.close()
+            binding.tvSpecies.text = speciesID
+            binding.tvHatchery.text = hatcheryID
 
-            binding.tvBatchDate.setText("$batchDate")
+            binding.tvBatchDate.text = "$batchDate"
             // An age at stocking of 1 is shown as "Day Old" rather than "1 Days".
             if("$ageAtStock"=="1"){
-                binding.tvAgeAtStock.setText("Day Old")
+                binding.tvAgeAtStock.text = "Day Old"
             }else{
-                binding.tvAgeAtStock.setText("$ageAtStock Days")
+                binding.tvAgeAtStock.text = "$ageAtStock Days"
             }
             var formatter= DecimalFormat("#,###")
-            binding.tvOrderQty.setText(formatter.format(qtyOrder))
+            binding.tvOrderQty.text = formatter.format(qtyOrder)
             formatter= DecimalFormat("#,###")
-            binding.tvSupplyQty.setText(formatter.format(qtySupply))
-            binding.tvVendor.setText(vendorName)
+            binding.tvSupplyQty.text = formatter.format(qtySupply)
+            binding.tvVendor.text = vendorName
             // With "#,###.00" no zero is forced before the point, so 0.5 shows as ".50" and 1234.5
             // as "1,234.50".
             formatter=DecimalFormat("#,###.00")
-            binding.tvUnitCost.setText(formatter.format(unitCost).toString())
+            binding.tvUnitCost.text = formatter.format(unitCost).toString()
 
             //Re-format batch date
             var sD=batchDate.substringBefore("/")
@@ -164,11 +164,11 @@ class SummaryView : DrawerBaseActivity() {
 
             // Parse The Dates
 
-            val currentDate     = LocalDate.of(nYearOfBatch, nMonthOfBatch, nDayofbatch)
+            val fromDate        = LocalDate.of(nYearOfBatch, nMonthOfBatch, nDayofbatch)
             val toDate          = LocalDate.of(nYearToday, nMonthToday, nDayToday)
 
             // Calculate days between dates
-            val daysBetween     = ChronoUnit.DAYS.between(currentDate, toDate)
+            val daysBetween     = ChronoUnit.DAYS.between(fromDate, toDate)
 
             // Current age in days is the age at stocking plus the days since stocking.
             val toDateStockBatchAge=ageAtStock+daysBetween
@@ -188,19 +188,18 @@ class SummaryView : DrawerBaseActivity() {
                 nDay=="1" -> " day"
                 else -> " days"
             }
-            var dtOfSale        =strWeeks+strWeekName+", "+nDay+strDayName
-            binding.tvAgeToDate.setText(dtOfSale)
+            binding.tvAgeToDate.text = strWeeks+strWeekName+", "+nDay+strDayName
 
             //Mortality
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
             // SUM returns exactly one row, so each of these loops runs once.
             var c = db.rawQuery("SELECT SUM(qty) FROM stockMovement WHERE batchname=? ", arrayOf(myBatch))
-            var sumService = 0
+            var sumMortality = 0
             while (c.moveToNext()) {
-                sumService = c.getInt(0)
+                sumMortality = c.getInt(0)
             }
             c.close()
-            binding.tvMortality.setText(sumService.toString())
+            binding.tvMortality.text = sumMortality.toString()
 
             //Sales
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
@@ -211,12 +210,12 @@ class SummaryView : DrawerBaseActivity() {
             }
             c.close()
             formatter= DecimalFormat("#,###")
-            binding.tvSoldQty.setText(formatter.format(sumSale))
+            binding.tvSoldQty.text = formatter.format(sumSale)
 
             //Stock Level
-            var stockLevel=qtySupply-sumService-sumSale
+            var stockLevel=qtySupply-sumMortality-sumSale
             formatter= DecimalFormat("#,###")
-            binding.tvStockLevel.setText(formatter.format(stockLevel))
+            binding.tvStockLevel.text = formatter.format(stockLevel)
 
             //Expenses
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
@@ -227,21 +226,21 @@ class SummaryView : DrawerBaseActivity() {
             }
             c.close()
             formatter=DecimalFormat("#,###.00")
-            binding.tvTotalExpenses.setText(formatter.format(sumExpense))
+            binding.tvTotalExpenses.text = formatter.format(sumExpense)
 
             //sum of qty where itemType='Feed' for the batch
-            var s       ="SELECT SUM(qty) FROM expenses WHERE batchname=? AND "
-            s          +=" ItemID IN (SELECT itemID FROM items WHERE itemType='Feed')"
+            var feedSQL ="SELECT SUM(qty) FROM expenses WHERE batchname=? AND "
+            feedSQL    +=" ItemID IN (SELECT itemID FROM items WHERE itemType='Feed')"
 
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
-            c = db.rawQuery(s, arrayOf(myBatch))
+            c = db.rawQuery(feedSQL, arrayOf(myBatch))
             var sumFeed = 0.0
             while (c.moveToNext()) {
                 sumFeed = c.getDouble(0)
             }
             c.close()
             formatter=DecimalFormat("#,###.00")
-            binding.tvBagsConsumed.setText("${formatter.format(sumFeed)} Bags")
+            binding.tvBagsConsumed.text = "${formatter.format(sumFeed)} Bags"
 
             //Sales
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath, null, null)
@@ -252,10 +251,9 @@ class SummaryView : DrawerBaseActivity() {
             }
             c.close()
             formatter=DecimalFormat("#,###.00")
-            binding.tvTotalSales.setText(formatter.format(sumSales))
+            binding.tvTotalSales.text = formatter.format(sumSales)
 
             var pl=sumSales-sumExpense
-            pl.toString()
 
             var strPL=""
 
@@ -266,12 +264,12 @@ class SummaryView : DrawerBaseActivity() {
             }else{
                 strPL=formatter.format(pl)
             }
-            binding.tvTotalPL.setText(strPL)
+            binding.tvTotalPL.text = strPL
 
             // expenses per bird left after mortality
-            var cummCostPerUnitSold =sumExpense.div(qtySupply-sumService)
+            var cummCostPerUnitSold =sumExpense.div(qtySupply-sumMortality)
             formatter=DecimalFormat("#,###.00")
-            binding.tvCummUnitCost.setText(formatter.format(cummCostPerUnitSold))
+            binding.tvCummUnitCost.text = formatter.format(cummCostPerUnitSold)
         }catch (e: Exception) {
             Toast.makeText(context, e.message.toString(), Toast.LENGTH_LONG).show()
         }
