@@ -434,7 +434,7 @@ class Payments : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener, Adapt
                 }
                 // The same random 20-character syncID goes into the row and into the sync queue
                 // entry, linking the two.
-                paymentSyncID = Globals.getRandomString(20)!!
+                paymentSyncID = Globals.getRandomString(20)
 
                 val values = ContentValues()
                 values.put("paymentID", mxID)
