@@ -27,7 +27,6 @@ class Invoice : DrawerBaseActivity() {
     private var myCustomerID = ""
     private lateinit var mySaleDate: String
     private lateinit var gridView: GridView
-    private lateinit var gridView2: GridView
     private lateinit var saleDetail: SalesDetailsModel
     private lateinit var salesDetailsList: ArrayList<SalesDetailsModel>
     private lateinit var binding: ActivityInvoiceBinding

@@ -32,7 +32,6 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
     private var myFile: File? = null
     private lateinit var context:Context
     private var myModel: SaleModel? = null
-    private var list1: ArrayList<SaleModel?>?=null
     private lateinit var customerList: ArrayList<String>
     private lateinit var edtDate:TextView
     private lateinit var spnBatch:Spinner

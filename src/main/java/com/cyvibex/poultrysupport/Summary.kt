@@ -26,7 +26,6 @@ class Summary : DrawerBaseActivity() {
     private var myFile : File? = null
     private lateinit var myModel : SaleModel
     private lateinit var list  : ArrayList<String>
-    private lateinit var list1  : ArrayList<SaleModel>
     private lateinit var  spnCustomer : Spinner
     private lateinit var  spnBatch : Spinner
 
