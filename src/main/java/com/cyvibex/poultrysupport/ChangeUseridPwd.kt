@@ -47,7 +47,6 @@ class ChangeUseridPwd : AppCompatActivity() {
         val edtNewUserID=findViewById<EditText>(R.id.edtNewUserID)
         val newUserId=edtNewUserID.text.toString().trim()
         if (newUserId.isEmpty())  {
-            findViewById<TextView>(R.id.tvAvailable)
             edtNewUserID.error ="New Username cannot be empty"
             val createLayout = findViewById<LinearLayout>(R.id.createLayout)
             val pwdLayout = findViewById<LinearLayout>(R.id.pwdLayout)
@@ -56,7 +55,6 @@ class ChangeUseridPwd : AppCompatActivity() {
             return
         }
         if (newUserId=="Admin")  {
-            findViewById<TextView>(R.id.tvAvailable)
             edtNewUserID.error ="Please change the username"
             val createLayout = findViewById<LinearLayout>(R.id.createLayout)
             val pwdLayout= findViewById<LinearLayout>(R.id.pwdLayout)
@@ -70,7 +68,6 @@ class ChangeUseridPwd : AppCompatActivity() {
         // Firebase keys cannot hold . # $ [ ], and / would be read as a path
         val forbidden = newUserId.contains(Regex("[.#$\\[\\]/]"))
         if (forbidden || newUserId.length < 5) {
-            findViewById<TextView>(R.id.tvAvailable)
             edtNewUserID.error = if (forbidden) "User name cannot contain . # $ [ ] or /" else "User name too short. At least 5 characters."
             val createLayout = findViewById<LinearLayout>(R.id.createLayout)
             val pwdLayout= findViewById<LinearLayout>(R.id.pwdLayout)
@@ -90,8 +87,7 @@ class ChangeUseridPwd : AppCompatActivity() {
 
         // Get a reference to the database
         databaseReference = FirebaseDatabase.getInstance().getReference("PoultryMobile")
-        val t= databaseReference.child("users").child(newUserId).get()
-        t.addOnSuccessListener {
+        databaseReference.child("users").child(newUserId).get().addOnSuccessListener {
             if (it.exists())  {
                 createLayout.visibility = View.GONE
                 pwdLayout.visibility = View.GONE
@@ -173,8 +169,7 @@ class ChangeUseridPwd : AppCompatActivity() {
                     Toast.makeText(this, "Email verified", Toast.LENGTH_LONG).show()
                     btnRegisterUser.visibility = View.VISIBLE
                     edtEmail.isFocusable = false //Do not allow user to change email
-                    val extractName = snapshot.child("registered").value
-                    usersUnit = extractName.toString()
+                    usersUnit = snapshot.child("registered").value.toString()
                     isValidEmail = "Y"
                 } else {
                     isValidEmail = "N"
@@ -185,8 +180,7 @@ class ChangeUseridPwd : AppCompatActivity() {
             }
 
             databaseReference = FirebaseDatabase.getInstance().getReference("PoultryMobile")
-            var t1 = databaseReference.child("user_emails").child(userEmail).get()
-            t1.addOnSuccessListener {
+            databaseReference.child("user_emails").child(userEmail).get().addOnSuccessListener {
                 onDataChange(it)
 
             }.addOnFailureListener {
@@ -205,11 +199,10 @@ class ChangeUseridPwd : AppCompatActivity() {
             val newUserID = binding.edtNewUserID.text.toString().trim()
             val newPwd = binding.edtNewPwd.text.toString().trim()
             databaseReference = FirebaseDatabase.getInstance().getReference("PoultryMobile")
-            var t = databaseReference.child("user_emails").child(userEmail).get()
-            t.addOnSuccessListener {
+            val emailTask = databaseReference.child("user_emails").child(userEmail).get()
+            emailTask.addOnSuccessListener {
                 if (it.exists()) {
-                    val extractRegistered = it.child("registered").value
-                    val registeredUnit = extractRegistered.toString()
+                    val registeredUnit = it.child("registered").value.toString()
                     if (registeredUnit == "Y")  {
                         Toast.makeText(
                             this,
@@ -227,8 +220,7 @@ class ChangeUseridPwd : AppCompatActivity() {
                             "userID" to newUserID,
                             "registered" to "Y"
                         )
-                        val t = databaseReference.child("user_emails").child(userEmail).updateChildren(updateUserID)
-                        t.addOnSuccessListener {
+                        databaseReference.child("user_emails").child(userEmail).updateChildren(updateUserID).addOnSuccessListener {
                         }.addOnFailureListener {
                         }
                         //Create a new users record
@@ -240,8 +232,8 @@ class ChangeUseridPwd : AppCompatActivity() {
                         val validDate = (if (day.length == 1) "0" + day else day) + "/" + month + "/" + year
                         val pwdHash = Globals.hashPassword(newPwd) //stored salted and hashed, never as text
                         val addRecord = UsersData(newUserID, pwdHash, "Y", validDate, "", userEmail, "N", "")
-                        val t2 = databaseReference.child("users").child(newUserID).setValue(addRecord)
-                        t2.addOnSuccessListener {
+                        val saveUserTask = databaseReference.child("users").child(newUserID).setValue(addRecord)
+                        saveUserTask.addOnSuccessListener {
 
                             // To get documents folder path
                             val folderPath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString()+Globals.myFolder
@@ -559,14 +551,14 @@ class ChangeUseridPwd : AppCompatActivity() {
                             startActivity(intent)
                             this.finish()
                         }
-                        t2.addOnFailureListener {
+                        saveUserTask.addOnFailureListener {
                             Toast.makeText(this, "Failed", Toast.LENGTH_LONG).show()
                         }
                     }
                 }
             }
 
-            t.addOnFailureListener {
+            emailTask.addOnFailureListener {
             }
         }
         catch (e: Exception)  {
