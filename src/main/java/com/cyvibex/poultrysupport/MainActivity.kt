@@ -84,11 +84,11 @@ class MainActivity : AppCompatActivity() {
         } else {
             //Access Granted
             var firsttime=""
-            var logtabllo=db.rawQuery("SELECT firsttime FROM login WHERE userID=? AND password=?",arrayOf(userID,pWrd))
-            while (logtabllo.moveToNext()) {
-                firsttime=logtabllo.getString(0)
+            var firstTimeTab=db.rawQuery("SELECT firsttime FROM login WHERE userID=? AND password=?",arrayOf(userID,pWrd))
+            while (firstTimeTab.moveToNext()) {
+                firsttime=firstTimeTab.getString(0)
             }
-            logtabllo.close()
+            firstTimeTab.close()
             db.close()
             if (firsttime =="Y") {
                 startActivity(Intent(this@MainActivity, ChangeUseridPwd::class.java))
@@ -96,7 +96,6 @@ class MainActivity : AppCompatActivity() {
             }
             if(firsttime=="N"){
                 startActivity(Intent(this@MainActivity, Default::class.java))
-                val edtPwd=findViewById<EditText>(R.id.edtPwd)
                 edtPwd.setText("ADMIN123")
             }
         }
