@@ -66,19 +66,19 @@ class Globals:Application() {
 
             var strCheckIfDone="SELECT COUNT(*) FROM syncTab WHERE syncID=? AND done='N'"
 
-            val cursorUndone2: Cursor =
+            val cursorUndone: Cursor =
                 db!!.rawQuery(strCheckIfDone,arrayOf(syncID))
 
             // Stays as is only if no row is read, and since it is not "0" the result is then "Y".
             var undoneCount="'"
 
-            while(cursorUndone2.moveToNext()){
+            while(cursorUndone.moveToNext()){
 
-                undoneCount=cursorUndone2.getString(0)
+                undoneCount=cursorUndone.getString(0)
 
             }
 
-            cursorUndone2.close()
+            cursorUndone.close()
 
 
             // "Y" when any syncTab row for this syncID still has done='N'.
