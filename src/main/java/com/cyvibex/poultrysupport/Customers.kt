@@ -72,13 +72,13 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         // text, so it must change in all three places together.
         list.add("Select Customer")
         val sql = "SELECT customerid,customername FROM customers ORDER BY customername ASC"
-        val cursor2 = Globals.db!!.rawQuery(sql, null)
+        val namesCursor = Globals.db!!.rawQuery(sql, null)
         try {
-            while (cursor2.moveToNext()) {
+            while (namesCursor.moveToNext()) {
                 // Only names are listed; customerid is not kept. Later lookups go by name.
-                list.add(cursor2.getString(1).toString())
+                list.add(namesCursor.getString(1).toString())
             }
-            cursor2.close()
+            namesCursor.close()
             val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, list)
             spnCustomer.adapter = adapter
             spnCustomer.onItemSelectedListener = this
@@ -315,10 +315,6 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 btnNew.visibility = View.VISIBLE
                 val customer = spnCustomer.selectedItem.toString()
 
-                val tvCustomerID = findViewById<TextView>(R.id.tvCustomerID)
-                val edtCustomerName = findViewById<EditText>(R.id.edtCustomerName)
-                val edtCustomerAddress = findViewById<EditText>(R.id.edtCustomerAddress)
-                val edtPhone = findViewById<EditText>(R.id.edtCustomerPhone)
                 Globals.db =
                     SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
 
