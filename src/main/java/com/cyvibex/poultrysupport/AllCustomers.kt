@@ -40,16 +40,16 @@ class AllCustomers : DrawerBaseActivity() {
             insets
         }
 
-        myFile = com.cyvibex.poultrysupport.ConnectionClass.myFile
+        myFile = ConnectionClass.myFile
         val sdcard: File? = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         // This path replaces the one from ConnectionClass. The folder name is appended straight
         // onto the directory path, so no separator is added here.
-        myFile = File(sdcard.toString() + com.cyvibex.poultrysupport.Globals.myFolder , com.cyvibex.poultrysupport.Globals.myDBName)
+        myFile = File(sdcard.toString() + Globals.myFolder , Globals.myDBName)
 
         try {
 
-            myModel = com.cyvibex.poultrysupport.CustomerModel()
-            list = ArrayList<com.cyvibex.poultrysupport.CustomerModel>()
+            myModel = CustomerModel()
+            list = ArrayList<CustomerModel>()
             gridView = findViewById<GridView>(R.id.gridview1)
 
             // If the file is missing, this creates an empty database, and the query below then
@@ -58,16 +58,14 @@ class AllCustomers : DrawerBaseActivity() {
             context  = this
 
             // Column order must match the indices 0 to 3 read below.
-            var Query = "SELECT customerId,customerName,customerAddress,phone  FROM customers ORDER BY customerName ASC"
-            val c: Cursor = db!!.rawQuery(Query, null)
+            val c: Cursor = db!!.rawQuery("SELECT customerId,customerName,customerAddress,phone  FROM customers ORDER BY customerName ASC", null)
 
             // The first row is read here after moveToFirst, and the loop continues from the second
             // row. On zero rows the cursor stays before the first row, so the loop adds nothing.
-            if (c.getCount() > 0) {
+            if (c.count > 0) {
 
                 //////////////// FIRST ONE /////////////////
                 c.moveToFirst()
-                var i = c.getInt(0)
 
                 myModel.customerId = c.getInt(0)
                 // A null column keeps the model's default value.
@@ -93,8 +91,7 @@ class AllCustomers : DrawerBaseActivity() {
             while (c.moveToNext()) {
 
                 // Each row needs a new model, or every list entry would be the same object.
-                myModel = com.cyvibex.poultrysupport.CustomerModel()
-                var i = c.getInt(0)
+                myModel = CustomerModel()
 
                 myModel.customerId = c.getInt(0)
                 if (c.getString(1) != null)
@@ -121,12 +118,7 @@ class AllCustomers : DrawerBaseActivity() {
 
             db!!.close();
 
-            val adapter =
-                com.cyvibex.poultrysupport.CustomerGridViewAdapter(
-                    context!!,
-                    list!!
-                )
-            gridView.setAdapter(adapter)
+            gridView.adapter = CustomerGridViewAdapter(context!!, list)
 
         } catch (e: Exception) {
             // Any failure leaves the grid without an adapter and shows the message instead.
