@@ -38,7 +38,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         enableEdgeToEdge()
         setContentView(R.layout.activity_vendors)
         binding= ActivityVendorsBinding.inflate(layoutInflater)
-        setContentView((binding.root))
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -63,22 +63,20 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         // Index 0 is always the "Select Vendor" placeholder, which saveVendor and onItemSelected
         // treat as "no vendor chosen".
         list = ArrayList()
-        (list as ArrayList<String?>).add("Select Vendor")
+        list!!.add("Select Vendor")
 
 
-        val appContext = context
         cursor = Globals.db!!.rawQuery("SELECT Vendorid,Vendorname FROM Vendors ORDER BY Vendorname ASC", null)
         try {
             while (cursor.moveToNext()) {
-                val vendor = cursor.getString(1)
-                list!!.add(vendor.toString())
+                list!!.add(cursor.getString(1).toString())
             }
             cursor.close()
-            val products = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, (list as ArrayList<String?>))
+            val products = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, list!!)
             spnVendor.adapter = products
             spnVendor.onItemSelectedListener = this
         } catch (ex: Exception) {
-            Toast.makeText(appContext, ex.message.toString(), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, ex.message.toString(), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -87,17 +85,17 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         val spnVendors = findViewById<Spinner>(R.id.spnVendors)
         val edtVendorName = findViewById<TextView>(R.id.edtVendorName)
         // Trimmed, so a name of only spaces is rejected.
-        val edtvendorname = edtVendorName.text.trim()
-        if (edtvendorname.isEmpty()) {
+        val vendorName = edtVendorName.text.trim()
+        if (vendorName.isEmpty()) {
             Toast.makeText(this, "Vendor Name Cannot Be Empty", Toast.LENGTH_SHORT).show()
             return
         }
         try {
             val edtVendorAddress = findViewById<TextView>(R.id.edtVendorAddress)
-            val edtvendoraddress = edtVendorAddress.text.trim()
+            val vendorAddress = edtVendorAddress.text.trim()
 
             val edtVendorPhone = findViewById<TextView>(R.id.edtVendorPhone)
-            val edtvendorphone = edtVendorPhone.text.trim()
+            val vendorPhone = edtVendorPhone.text.trim()
 
             myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
@@ -123,7 +121,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 if(vendorId.toString() != "0"){
                     cursor = Globals.db!!.rawQuery("SELECT MAX(vendorId) FROM vendors", null)
                     while (cursor.moveToNext()) {
-                        vendorId = (cursor.getInt(0).toInt()+1).toString().trim()
+                        vendorId = (cursor.getInt(0)+1).toString().trim()
                         newVendorId=vendorId
                     }
                     cursor.close()
@@ -131,24 +129,24 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                     newVendorId="1"
                 }
                 // The 20-character syncID links this vendor row to its syncTab entry.
-                val rand20 = Globals.getRandomString(20)
+                val syncID = Globals.getRandomString(20)
                 sql = "INSERT INTO Vendors (VendorName,address,phone" + ",syncID) VALUES (?,?,?,?"
 
                 sql = "$sql)"
                 // The INSERT does not set vendorId itself; newVendorId appears only in the sync
                 // payload.
-                Globals.db!!.execSQL(sql, arrayOf(edtvendorname.toString(), edtvendoraddress.toString(), edtvendorphone.toString(), rand20))
+                Globals.db!!.execSQL(sql, arrayOf(vendorName.toString(), vendorAddress.toString(), vendorPhone.toString(), syncID))
                 // Payload is name, U+2640, value, with pairs separated by U+03C6 and no separator
-                // after the last pair, e.g. "vendorID♀8φvendorName♀...φsyncID♀<rand>".
-                var columnsVlues = "vendorID" + "\u2640" + newVendorId + "\u03c6"
-                columnsVlues += "vendorName" + "\u2640" + edtvendorname + "\u03c6"
-                columnsVlues += "address" + "\u2640" + edtvendoraddress + "\u03c6"
-                columnsVlues += "phone" + "\u2640" + edtvendorphone + "\u03c6"
-                columnsVlues += "syncID" + "\u2640" + rand20
+                // after the last pair, e.g. "vendorID♀8φvendorName♀...φsyncID♀<syncID>".
+                var colsVals = "vendorID" + "\u2640" + newVendorId + "\u03c6"
+                colsVals += "vendorName" + "\u2640" + vendorName + "\u03c6"
+                colsVals += "address" + "\u2640" + vendorAddress + "\u03c6"
+                colsVals += "phone" + "\u2640" + vendorPhone + "\u03c6"
+                colsVals += "syncID" + "\u2640" + syncID
                 val transType = "I"
                 val transTable = "vendors"
                 // "N" marks the entry as not yet done.
-                Globals.putInSyncTab(userID, transTable, transType, rand20, columnsVlues, "N")
+                Globals.putInSyncTab(userID, transTable, transType, syncID, colsVals, "N")
 
                 // Commit only when transError is not "true"; otherwise endTransaction in finally
                 // rolls back both the row and the sync entry.
@@ -163,36 +161,36 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 }
             } else {
                 val tvVendorId = findViewById<TextView>(R.id.tvVendorID)
-                val vendorID1 = tvVendorId.text.trim()
+                val vendorID = tvVendorId.text.trim()
                 // The existing syncID is reused so the update refers to the same sync identity as
                 // the original insert.
-                var cursor = Globals.db!!.rawQuery("SELECT syncID FROM vendors WHERE vendorID=?", arrayOf(vendorID1.toString()))
-                var rand = ""
+                var cursor = Globals.db!!.rawQuery("SELECT syncID FROM vendors WHERE vendorID=?", arrayOf(vendorID.toString()))
+                var syncID = ""
                 while(cursor.moveToNext()) {
-                    rand = cursor.getString(0)
+                    syncID = cursor.getString(0)
                 }
                 cursor.close()
                 val sql1 = "UPDATE Vendors SET VendorName=?,address=?," +
                         "phone=? WHERE VendorID=?"
-                Globals.db!!.execSQL(sql1, arrayOf(edtvendorname.toString(), edtvendoraddress.toString(), edtvendorphone.toString(), vendorID1.toString()))
+                Globals.db!!.execSQL(sql1, arrayOf(vendorName.toString(), vendorAddress.toString(), vendorPhone.toString(), vendorID.toString()))
 
-                var columnsVlues = "vendorID" + "\u2640" + vendorID1 + "\u03c6"
-                columnsVlues += "vendorName" + "\u2640" + edtvendorname + "\u03c6"
-                columnsVlues += "address" + "\u2640" + edtvendoraddress + "\u03c6"
-                columnsVlues += "phone" + "\u2640" + edtvendorphone + "\u03c6"
-                columnsVlues += "syncID" + "\u2640" + rand
+                var colsVals = "vendorID" + "\u2640" + vendorID + "\u03c6"
+                colsVals += "vendorName" + "\u2640" + vendorName + "\u03c6"
+                colsVals += "address" + "\u2640" + vendorAddress + "\u03c6"
+                colsVals += "phone" + "\u2640" + vendorPhone + "\u03c6"
+                colsVals += "syncID" + "\u2640" + syncID
 
-                val doneStatus=Globals.checkIfUndoneExists(rand)
+                val undoneExists=Globals.checkIfUndoneExists(syncID)
                 val transType = "U"
                 val transTable = "vendors"
                 // When checkIfUndoneExists returns anything other than "N", the pending row's
                 // payload is overwritten instead of queuing a second entry; otherwise a new "U"
                 // entry is queued.
-                if (doneStatus!="N") {
+                if (undoneExists!="N") {
                     val sql = "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
-                    Globals.db!!.execSQL(sql, arrayOf(columnsVlues, rand))
+                    Globals.db!!.execSQL(sql, arrayOf(colsVals, syncID))
                 } else {
-                    Globals.putInSyncTab(userID, transTable, transType, rand, columnsVlues, "N")
+                    Globals.putInSyncTab(userID, transTable, transType, syncID, colsVals, "N")
                 }
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
@@ -221,20 +219,19 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
     private fun loadVendors() {
         val spnVendors: Spinner =binding.spnVendors
         list = ArrayList()
-        val products = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, (list as ArrayList<String>))
-        spnVendors!!.adapter = products
+        val products = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, list!!)
+        spnVendors.adapter = products
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
-        (list as ArrayList<String?>).add("Select Vendor")
+        list!!.add("Select Vendor")
         val cursor = Globals.db!!.rawQuery("SELECT Vendorid,Vendorname FROM Vendors ORDER BY Vendorname ASC", null)
         while (cursor.moveToNext()) {
-            val vendor = cursor.getString(1)
-            (list as ArrayList<String?>).add(vendor.toString())
+            list!!.add(cursor.getString(1).toString())
         }
         cursor.close()
 
-        val spnProducts = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, (list as ArrayList<String?>))
-        spnVendor!!.adapter = spnProducts
+        val spnProducts = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, list!!)
+        spnVendor.adapter = spnProducts
     }
 
     private fun clearFields() {
@@ -274,9 +271,6 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             } else {
                 btnNew.visibility = View.VISIBLE
                 val selectedVendor = spinVendor.selectedItem.toString()
-                val tvVendorID = findViewById<TextView>(R.id.tvVendorID)
-                val edtVendorName = findViewById<EditText>(R.id.edtVendorName)
-                val edtVendorAddress = findViewById<EditText>(R.id.edtVendorAddress)
                 val edtVendorPhone = findViewById<EditText>(R.id.edtVendorPhone)
 
 
@@ -300,8 +294,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
     }
 
     fun showAllVendors(view: View){
-        val myIntent = Intent(this,AllVendors::class.java)
-        startActivity(myIntent)
+        startActivity(Intent(this,AllVendors::class.java))
         // Closes this screen, so Back does not return to it.
         finish()
     }
