@@ -20,17 +20,17 @@ class VendorGridViewAdapter (context: Context, list:ArrayList<VendorModel>): Arr
             convertViewFinal =  LayoutInflater.from(context).inflate(R.layout.card_item_vendor,parent, false)
         }
 
-        val currentVendorPos = getItem(position)
+        val currentVendor = getItem(position)
         val tvID : TextView = convertViewFinal!!.findViewById(R.id.tvVendorID)
         val tvName : TextView = convertViewFinal.findViewById(R.id.tvVendorName)
         val tvAddress : TextView = convertViewFinal.findViewById(R.id.tvVendorAddress)
         val tvPhone : TextView = convertViewFinal.findViewById(R.id.tvVendorPhone)
 
         // toString turns non-text fields such as vendorId into display text.
-        tvID.text = currentVendorPos!!.vendorId.toString()
-        tvName.text = currentVendorPos.vendorName.toString()
-        tvAddress.text = currentVendorPos.vendorAddress.toString()
-        tvPhone.text = currentVendorPos.vendorPhone.toString()
+        tvID.text = currentVendor!!.vendorId.toString()
+        tvName.text = currentVendor.vendorName.toString()
+        tvAddress.text = currentVendor.vendorAddress.toString()
+        tvPhone.text = currentVendor.vendorPhone.toString()
 
         return convertViewFinal
     }
