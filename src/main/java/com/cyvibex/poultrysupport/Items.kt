@@ -106,16 +106,16 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             findViewById<Spinner>(R.id.spnItemName)
         val spnItemType =
             findViewById<Spinner>(R.id.spnItemType)
-        val itmNme = binding.edtItemName.text.toString().trim()
-        if (itmNme.isEmpty()) {
+        val itemName = binding.edtItemName.text.toString().trim()
+        if (itemName.isEmpty()) {
             Toast.makeText(this@Items, "Item Name Cannot Be Empty", Toast.LENGTH_SHORT)
                 .show()
             return
         }
-        val itmType = spnItemType.selectedItem.toString().trim()
+        val itemType = spnItemType.selectedItem.toString().trim()
         // The type placeholder is rejected here so a row is never saved with "Select Item Type" as
         // its type.
-        if (itmType == "Select Item Type") {
+        if (itemType == "Select Item Type") {
             Toast.makeText(this@Items, "Select Item Type", Toast.LENGTH_LONG).show()
             binding.spnItemType.requestFocus();
             return
@@ -161,14 +161,14 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 sql += ") VALUES ("
                 sql += "?,?,?"
                 sql += ")"
-                Globals.db!!.execSQL(sql, arrayOf<Any>(itmType, itmNme, syncID))
+                Globals.db!!.execSQL(sql, arrayOf<Any>(itemType, itemName, syncID))
                 // The sync payload joins name and value with ♀ and separates fields with φ, in the
                 // order itemID, itemType, itemName, syncID.
-                var myStr = "itemID♀$itemID"
-                myStr += "φitemType♀$itmType"
-                myStr += "φitemName♀$itmNme"
-                myStr += "φsyncID♀$syncID"
-                Globals.putInSyncTab(userID, "items", "I", syncID, myStr, "N")
+                var colsVals = "itemID♀$itemID"
+                colsVals += "φitemType♀$itemType"
+                colsVals += "φitemName♀$itemName"
+                colsVals += "φsyncID♀$syncID"
+                Globals.putInSyncTab(userID, "items", "I", syncID, colsVals, "N")
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
                     Toast.makeText(this@Items, "OPERATION FAILED!", Toast.LENGTH_LONG).show()
@@ -196,22 +196,22 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 sql += "itemType=?"
                 sql += " WHERE "
                 sql += "itemID=?"
-                Globals.db!!.execSQL(sql, arrayOf<Any>(itmNme, itmType, itemID))
-                var myStr = "itemID♀$itemID"
-                myStr += "φitemType♀$itmType"
-                myStr += "φitemName♀$itmNme"
-                myStr += "φsyncID♀$syncID"
+                Globals.db!!.execSQL(sql, arrayOf<Any>(itemName, itemType, itemID))
+                var colsVals = "itemID♀$itemID"
+                colsVals += "φitemType♀$itemType"
+                colsVals += "φitemName♀$itemName"
+                colsVals += "φsyncID♀$syncID"
 
                 // If an unsent sync row already exists for this syncID, its values are
                 // overwritten, so only one pending entry is kept, carrying the latest values.
-                var t = Globals.checkIfUndoneExists(syncID)
-                if (t == "N") {
-                    Globals.putInSyncTab(userID, "items", "U", syncID, myStr, "N")
+                var undoneExists = Globals.checkIfUndoneExists(syncID)
+                if (undoneExists == "N") {
+                    Globals.putInSyncTab(userID, "items", "U", syncID, colsVals, "N")
                 } else {
                     sql = "UPDATE syncTab SET colsVals=?"
                     sql += " WHERE "
                     sql += "syncID=? AND done='N'"
-                    Globals.db!!.execSQL(sql, arrayOf<Any>(myStr, syncID))
+                    Globals.db!!.execSQL(sql, arrayOf<Any>(colsVals, syncID))
                 }
                 if (Globals.transError == "true") {
                     Globals.transError = "true"
@@ -240,14 +240,14 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
     private fun loadItems() {
         // Load All The Items
         spnItemName = binding.spnItemName
-        val list2: ArrayList<String> = ArrayList<String>()
-        val s2 =
+        val noItems: ArrayList<String> = ArrayList<String>()
+        val emptyAdapter =
             ArrayAdapter(
                 this@Items,
-                android.R.layout.simple_spinner_dropdown_item, list2
+                android.R.layout.simple_spinner_dropdown_item, noItems
             )
         // An empty adapter is set first, so the old entries are cleared before the query runs.
-        spnItemName.adapter = s2
+        spnItemName.adapter = emptyAdapter
         val list: ArrayList<String> =
             ArrayList<String>()
         list.add("Select Item")
@@ -259,12 +259,12 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             list.add(cu.getString(1).toString())
         }
         cu.close()
-        val s1 =
+        val itemsAdapter =
             ArrayAdapter(
                 this@Items,
                 android.R.layout.simple_spinner_dropdown_item, list
             )
-        spnItemName.adapter = s1
+        spnItemName.adapter = itemsAdapter
         Globals.db!!.close()
     }
 
@@ -282,8 +282,7 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
     }
 
     fun showAllItems(view: View) {
-        val allItems = Intent(this@Items, AllItems::class.java)
-        startActivity(allItems)
+        startActivity(Intent(this@Items, AllItems::class.java))
         finish()
     }
 
@@ -332,7 +331,7 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                     )
                     // This list must keep the same order as the type spinner so that indexOf gives
                     // the matching position.
-                    spnItemType.setSelection((list as ArrayList<String>).indexOf(cu.getString(2).toString().trim()))
+                    spnItemType.setSelection(list.indexOf(cu.getString(2).toString().trim()))
                     tvItemID.text = cu.getString(0)
                     edtItemName.setText(cu.getString(1))
                 }
