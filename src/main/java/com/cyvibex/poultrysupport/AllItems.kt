@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Environment
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
@@ -43,7 +42,7 @@ class AllItems : DrawerBaseActivity() {
         try {
             myModel = ItemModel()
             list = ArrayList<ItemModel>()
-            gridView = findViewById<View>(R.id.gridview1) as GridView
+            gridView = findViewById(R.id.gridview1)
 
             // This creates an empty file if none exists, so the query below then fails and ends in
             // the toast.
@@ -59,7 +58,6 @@ class AllItems : DrawerBaseActivity() {
                 // moveToFirst resumes at the second row; on an empty cursor the loop ends at once.
                 c.moveToFirst()
 
-                c.getInt(0)
                 myModel.itemId = c.getInt(0)
 
                 if (c.getString(1).toString() != null) {
@@ -77,7 +75,6 @@ class AllItems : DrawerBaseActivity() {
 
                 // Each row gets a new ItemModel so list entries stay distinct.
                 myModel = ItemModel()
-                c.getInt(0)
                 myModel.itemId = c.getInt(0)
 
                 if (c.getString(1).toString() != null) {
@@ -93,8 +90,7 @@ class AllItems : DrawerBaseActivity() {
             c.close()
             Globals.db!!.close()
 
-            val adapter: ItemGridViewAdapter = ItemGridViewAdapter(this, list)
-            gridView.setAdapter(adapter)
+            gridView.adapter = ItemGridViewAdapter(this, list)
         } catch (ex: Exception) {
             // On any failure the grid keeps no adapter.
             Toast.makeText(this, ex.message.toString(), Toast.LENGTH_LONG).show()
