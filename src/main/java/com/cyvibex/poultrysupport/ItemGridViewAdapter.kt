@@ -19,13 +19,13 @@ class ItemGridViewAdapter(context: Context, list: ArrayList<ItemModel>)
         if (listItemView == null) {
             listItemView = LayoutInflater.from(context).inflate(R.layout.card_item_item, parent, false)
         }
-        val aItem = getItem(position)
+        val itemModel = getItem(position)
         val txtItemName = listItemView!!.findViewById<TextView>(R.id.tvItemName)
         val txtItemType = listItemView.findViewById<TextView>(R.id.tvItemType)
 
         // getItem is non-null for any position the GridView asks for.
-        txtItemName.text = aItem!!.itemName.toString()
-        txtItemType.text = aItem.itemType.toString()
+        txtItemName.text = itemModel!!.itemName.toString()
+        txtItemType.text = itemModel.itemType.toString()
 
         return listItemView
     }
