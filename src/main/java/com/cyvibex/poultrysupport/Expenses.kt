@@ -62,8 +62,8 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         myFile = ConnectionClass.myFile
         val path: File? = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         val fullPath = "$path" + Globals.myFolder
-        val f = File(fullPath)
-        myFile = File(f, Globals.myDBName)
+        val folder = File(fullPath)
+        myFile = File(folder, Globals.myDBName)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,  null, null)
 
         // Get current logged in user
@@ -81,17 +81,15 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         // clearFields resets to it with setSelection(0).
         list.add("Select Vendor")
         val vendorCursor: Cursor? = Globals.db!!.rawQuery("SELECT vendorName FROM vendors ORDER BY vendorName ASC",  null)
-        val totRows = vendorCursor!!.count
-        while (vendorCursor.moveToNext()) {
-            val vendor = vendorCursor.getString(0).toString()
-            list.add(vendor)
+        while (vendorCursor!!.moveToNext()) {
+            list.add(vendorCursor.getString(0).toString())
         }
         vendorCursor.close()
 
         spnVendor = findViewById(R.id.spnVendor)
         context = this
-        val adapters = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, list)
-        spnVendor.adapter = adapters
+        val vendorAdapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, list)
+        spnVendor.adapter = vendorAdapter
 
         // Populate Stock Batch spinner
         val listBatch = ArrayList<String>()
@@ -100,32 +98,30 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         val stockBatch: Cursor? = Globals.db!!.rawQuery("SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC",  null)
         try {
             while (stockBatch!!.moveToNext()) {
-                val batchName = stockBatch.getString(1).toString()
-                listBatch.add(batchName)
+                listBatch.add(stockBatch.getString(1).toString())
             }
             stockBatch.close()
 
-            val adpt = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, listBatch)
+            val batchAdapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, listBatch)
             spnBatch = findViewById(R.id.spnBatch)
-            spnBatch.adapter = adpt
+            spnBatch.adapter = batchAdapter
 
             // Populate item spinner
             val items = ArrayList<String>()
             items.add("Select Item")
             val cursor: Cursor? = Globals.db!!.rawQuery("SELECT itemname FROM items ORDER BY itemname ASC",  null)
             while (cursor!!.moveToNext()) {
-                val itemName = cursor!!.getString(0).toString()
-                items.add(itemName)
+                items.add(cursor.getString(0).toString())
             }
             cursor.close()
 
             spnItem = findViewById(R.id.spnItem)
-            val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, items)
-            spnItem.adapter = adapter
+            val itemAdapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, items)
+            spnItem.adapter = itemAdapter
 
             binding.edtQty.requestFocus()
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Toast.makeText(context, e.message.toString(), Toast.LENGTH_LONG).show()
         }
 
@@ -187,19 +183,19 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
                 day = "0$day"
             }
 
-            val month1 = dtTransaction.substringAfter("/")
-            var month = month1.substringBefore("/")
+            val monthAndYear = dtTransaction.substringAfter("/")
+            var month = monthAndYear.substringBefore("/")
             if (month.length == 1) {
                 month = "0$month"
             }
 
-            val year = month1.substringAfter("/")
+            val year = monthAndYear.substringAfter("/")
             val inputDate = "$day/$month/$year"
 
             val path: File? = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             val fullPath = "$path" + Globals.myFolder
-            val f = File(fullPath)
-            myFile = File(f, Globals.myDBName)
+            val folder = File(fullPath)
+            myFile = File(folder, Globals.myDBName)
             Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,  null, null)
 
             // The lookups, insert and sync record all run in one transaction, which is committed
@@ -222,11 +218,11 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
 
             // Id the new expense is expected to get
             val countCursor: Cursor? = Globals.db!!.rawQuery("SELECT MAX(expenseId) FROM expenses",  null)
-            var resultTWO = ""
+            var newExpenseID = ""
             // The MAX aggregate returns one row even on an empty table, so this loop runs once.
             // For example, a max of 41 gives "42".
             while (countCursor!!.moveToNext()) {
-                resultTWO = (countCursor.getInt(0) + 1).toString().trim()
+                newExpenseID = (countCursor.getInt(0) + 1).toString().trim()
             }
             countCursor.close()
 
@@ -258,11 +254,10 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
                 unitCost.toString(), amt.toString(), vendorID.toString(), syncID))
 
             //prepare syncing string
-            SqlStr = ""
             // Each pair is field♀value, and pairs are joined by φ with none after the last.
             // Doubles print as Kotlin text, e.g. qty 12 → "12.0". expenseID is the MAX+1 value,
             // not read back from the insert.
-            SqlStr = "expenseID" + "♀" + resultTWO +"φ"
+            SqlStr = "expenseID" + "♀" + newExpenseID +"φ"
             SqlStr = "$SqlStr" + "batchName" + "♀" + batch +  "φ"
             SqlStr = "$SqlStr" +  "expenseDate" + "♀" + inputDate + "φ"
             SqlStr = "$SqlStr" + "qty" + "♀" + qty + "φ"
@@ -325,7 +320,6 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
     fun showAllExpenses(view: View) {
         val context = this
         val intent = Intent(context, AllExpenses::class.java)
-        val spinner: Spinner = findViewById(R.id.spnBatch)
         val batch = spnBatch.selectedItem.toString().trim()
 
         // AllExpenses gets the batch name as the "batchName" extra, so the placeholder must not be
@@ -371,9 +365,7 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
     }
 
     fun home(view: View) {
-        val context = this
-        val intent = Intent(context, Default::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, Default::class.java))
     }
 
 
