@@ -47,8 +47,7 @@ class AllExpenses : DrawerBaseActivity() {
             myModel = ExpenseModel()
             list = ArrayList()
             db = SQLiteDatabase.openOrCreateDatabase(myFile.absolutePath,null,null)
-            var srv = "SELECT SUM(amt) FROM expenses WHERE batchname=? "
-            var cur = db!!.rawQuery(srv, arrayOf(myBatch))
+            var cur = db!!.rawQuery("SELECT SUM(amt) FROM expenses WHERE batchname=? ", arrayOf(myBatch))
             while (cur.moveToNext()){
                 // SUM gives a single row. For example, 1234.5 is shown as "1,234.50" with a
                 // grouping comma and two decimals. With no expense rows SUM is NULL and the total
@@ -61,15 +60,13 @@ class AllExpenses : DrawerBaseActivity() {
             context = this
             // Rows are listed by ascending expenseId, so the grid order follows the ids rather
             // than expenseDate.
-            var SQL= "SELECT expenseId,expenseDate,qty,unitCost,amt,vendorID,itemID FROM expenses WHERE batchname=? ORDER BY expenseid ASC"
-            var cursor = db!!.rawQuery(SQL,arrayOf(myBatch))
+            var cursor = db!!.rawQuery("SELECT expenseId,expenseDate,qty,unitCost,amt,vendorID,itemID FROM expenses WHERE batchname=? ORDER BY expenseid ASC",arrayOf(myBatch))
             // The loop below resumes after the row read here, so each expense row is added to the
             // list exactly once.
             if(cursor.count > 0){
                 cursor.moveToFirst()
                 myModel = ExpenseModel()
                 //Incerting frst Row Begins
-                cursor.getInt(0)
                 myModel.expenseId = cursor.getInt(0)
                 myModel.batchName = myBatch
                 if (cursor.getString(1).toString()!=null){
@@ -85,14 +82,13 @@ class AllExpenses : DrawerBaseActivity() {
                     myModel.amt = DecimalFormat("#,###.00").format(cursor.getString(4).toDouble())
                 }
                 if (cursor.getString(5)!=null){
-                    var srt = "SELECT vendorName FROM vendors WHERE vendorID=?"
                     // Vendor is filled only when a matching vendors row exists. If several match,
                     // the last one read wins.
-                    var cur1 = db!!.rawQuery(srt,arrayOf(cursor.getString(5)))
-                    while (cur1.moveToNext()){
-                        myModel.vendor = cur1.getString(0)
+                    var vendorCursor = db!!.rawQuery("SELECT vendorName FROM vendors WHERE vendorID=?",arrayOf(cursor.getString(5)))
+                    while (vendorCursor.moveToNext()){
+                        myModel.vendor = vendorCursor.getString(0)
                     }
-                    cur1.close()
+                    vendorCursor.close()
                 }
                 if (cursor.getString(6).toString()!=null){
                         myModel.itemId = cursor.getString(6)
@@ -120,7 +116,6 @@ class AllExpenses : DrawerBaseActivity() {
                 // Each row gets a new model; reusing one instance would leave every list entry
                 // pointing at the last row's values.
                 myModel = ExpenseModel()
-                cursor.getInt(0)
                 myModel.expenseId = cursor.getInt(0)
                 myModel.batchName = myBatch
                 if (cursor.getString(1).toString()!=null){
@@ -136,12 +131,11 @@ class AllExpenses : DrawerBaseActivity() {
                     myModel.amt = DecimalFormat("#,###.00").format(cursor.getString(4).toDouble())
                 }
                 if (cursor.getString(5)!=null){
-                    var id = "SELECT vendorName FROM vendors WHERE vendorID=?"
-                    var cur1 = db!!.rawQuery(id,arrayOf(cursor.getString(5)))
-                    while (cur1.moveToNext()){
-                        myModel.vendor = cur1.getString(0)
+                    var vendorCursor = db!!.rawQuery("SELECT vendorName FROM vendors WHERE vendorID=?",arrayOf(cursor.getString(5)))
+                    while (vendorCursor.moveToNext()){
+                        myModel.vendor = vendorCursor.getString(0)
                     }
-                    cur1.close()
+                    vendorCursor.close()
                 }
                 if (cursor.getString(6).toString()!=null){
                     myModel.itemId = cursor.getString(6)
@@ -160,8 +154,7 @@ class AllExpenses : DrawerBaseActivity() {
                 }
                 list.add(myModel)
             }
-            var adapt = ExpensesGridViewAdapter(this,list)
-            gridView.adapter = adapt
+            gridView.adapter = ExpensesGridViewAdapter(this,list)
         }
         catch (e:Exception){
             Toast.makeText(context,e.message.toString(), Toast.LENGTH_LONG).show()
