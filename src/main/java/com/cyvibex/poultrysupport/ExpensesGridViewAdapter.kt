@@ -33,12 +33,12 @@ class ExpensesGridViewAdapter : ArrayAdapter<ExpenseModel> {
         // A null item in the list throws here rather than showing a blank card; each field is
         // shown as stored, with no formatting.
         tvBatchName.text=myModel!!.batchName.toString()
-        tvExpenseDate.text=myModel!!.expenseDate.toString()
-        tvItem.text=myModel!!.item.toString()
-        tvQty.text = myModel!!.qty.toString()
-        tvUnitCost.text = myModel!!.unitCost.toString()
-        tvAmount.text = myModel!!.amt.toString()
-        tvVendor.text = myModel!!.vendor.toString()
+        tvExpenseDate.text=myModel.expenseDate.toString()
+        tvItem.text=myModel.item.toString()
+        tvQty.text = myModel.qty.toString()
+        tvUnitCost.text = myModel.unitCost.toString()
+        tvAmount.text = myModel.amt.toString()
+        tvVendor.text = myModel.vendor.toString()
 
         return convertView
     }
