@@ -78,30 +78,27 @@ private var userID=""
         context=this
         var arrAdapter= ArrayAdapter(context,android.R.layout.simple_spinner_dropdown_item,list)
         spnMoveType.adapter=arrAdapter
-        var list2=ArrayList<String>()
-        list2.add("Select Stock Batch")
+        var batchNames=ArrayList<String>()
+        batchNames.add("Select Stock Batch")
         // Only names go into the spinner, so saveMovement finds the batch again by batchname.
-        var c2: Cursor =Globals.db!!.rawQuery("SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC",null)
+        var batchCursor: Cursor =Globals.db!!.rawQuery("SELECT batchid,batchname FROM stockbatch ORDER BY batchid DESC",null)
         try {
-            while (c2.moveToNext()){
+            while (batchCursor.moveToNext()){
 
-                val zero = c2.getString(1).toString()
-
-                list2.add(zero)
+                batchNames.add(batchCursor.getString(1).toString())
             }
 
-            c2.close()
+            batchCursor.close()
 
-            val adapter1 = ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item , list2)
+            val batchAdapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item , batchNames)
             spnBatch  = findViewById(R.id.spnBatch)
 
-            spnBatch .adapter = adapter1
+            spnBatch.adapter = batchAdapter
 
 
         }catch (e:Exception){
 
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context,e.message.toString(),1).show()
+            Toast.makeText(context,e.message.toString(),Toast.LENGTH_LONG).show()
         }
 
 
@@ -114,27 +111,27 @@ private var userID=""
         val qty = binding.edtQty.text.toString().trim()
         val comment = binding.edtComment.text.toString().trim()
         if(binding.spnBatch.selectedItem=="Select Stock Batch"){
-            Toast.makeText(this,"Select Stock Batch",1).show()
+            Toast.makeText(this,"Select Stock Batch",Toast.LENGTH_LONG).show()
             binding.spnBatch.requestFocus()
             return
         }
         if(date==""){
-            Toast.makeText(this,"Select Movement Date",1).show()
+            Toast.makeText(this,"Select Movement Date",Toast.LENGTH_LONG).show()
             binding.spnBatch.requestFocus()
             return
         }
         if(moveType=="Select Movement Type"){
-            Toast.makeText(this,"Please Select Movement Type",1).show()
+            Toast.makeText(this,"Please Select Movement Type",Toast.LENGTH_LONG).show()
             binding.edtDate.requestFocus()
             return
         }
         if(qty==""){
-            Toast.makeText(this,"Please Enter Quantity",1).show()
+            Toast.makeText(this,"Please Enter Quantity",Toast.LENGTH_LONG).show()
             binding.edtQty.requestFocus()
             return
         }
         if(comment==""){
-            Toast.makeText(this,"Please Enter Comment",1).show()
+            Toast.makeText(this,"Please Enter Comment",Toast.LENGTH_LONG).show()
             binding.edtComment.requestFocus()
             return
         }
@@ -144,92 +141,91 @@ private var userID=""
             Globals.db!!.beginTransaction()
             // If several batches share a name, the last row read supplies the date and age. With
             // no match batchDate stays empty and parseInt below throws.
-            val c2: Cursor =Globals.db!!.rawQuery("SELECT batchDate,ageAtStock FROM stockBatch WHERE batchname=? ",arrayOf(batchName))
+            val batchCursor: Cursor =Globals.db!!.rawQuery("SELECT batchDate,ageAtStock FROM stockBatch WHERE batchname=? ",arrayOf(batchName))
             var batchDate=""
             var ageAtStock=0
-            while (c2.moveToNext()) {
-               batchDate = c2.getString(0)
-                ageAtStock=c2.getInt(1)
+            while (batchCursor.moveToNext()) {
+               batchDate = batchCursor.getString(0)
+                ageAtStock=batchCursor.getInt(1)
 
 
             }
-            c2.close()
+            batchCursor.close()
             //calculate age at move: zero-pad day and month of the movement date
-            var myDate=date.substringBefore("/")
-            if(myDate.length==1){
-                myDate="0$myDate"
+            var day=date.substringBefore("/")
+            if(day.length==1){
+                day="0$day"
             }
-            val z=date.substringAfter("/")
-            var month=z.substringBefore("/")
+            val monthAndYear=date.substringAfter("/")
+            var month=monthAndYear.substringBefore("/")
             if(month.length==1){
                 month="0$month"
             }
-            val endDate=myDate+"/"+month+"/"+z.substringAfter("/")
+            val endDate=day+"/"+month+"/"+monthAndYear.substringAfter("/")
 
             var startDay=Integer.parseInt(batchDate.substringBefore("/"))
-            var temp=batchDate.substringAfter("/")
-            var startMonth=Integer.parseInt(temp.substringBefore("/"))
-            var startYear=Integer.parseInt(temp.substringAfter("/"))
+            var startMonthAndYear=batchDate.substringAfter("/")
+            var startMonth=Integer.parseInt(startMonthAndYear.substringBefore("/"))
+            var startYear=Integer.parseInt(startMonthAndYear.substringAfter("/"))
             var endDay=Integer.parseInt(endDate.substringBefore("/"))
-            var temp2=endDate.substringAfter("/")
-            var endMonth=Integer.parseInt(temp2.substringBefore("/"))
-            var endYear=Integer.parseInt(temp2.substringAfter("/"))
+            var endMonthAndYear=endDate.substringAfter("/")
+            var endMonth=Integer.parseInt(endMonthAndYear.substringBefore("/"))
+            var endYear=Integer.parseInt(endMonthAndYear.substringAfter("/"))
 
 
-            // toDate holds the batch date and fromDate the movement date. An invalid day or month
-            // throws DateTimeException.
-            val toDate= LocalDate.of(startYear,startMonth,startDay)
-            val fromDate=LocalDate.of(endYear,endMonth,endDay)
+            // An invalid day or month throws DateTimeException.
+            val stockDate= LocalDate.of(startYear,startMonth,startDay)
+            val moveDate=LocalDate.of(endYear,endMonth,endDay)
 
             // Example: stocked at 3 days old, moved 10 days after the batch date, ageAtMove = 13.
             // A movement dated before the batch gives a smaller or negative age.
-            var diffInDays= ChronoUnit.DAYS.between(toDate,fromDate)
+            var diffInDays= ChronoUnit.DAYS.between(stockDate,moveDate)
             val ageAtMove=diffInDays+ageAtStock
             var dir: File? = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             var folder = File("$dir${Globals.myFolder}")
-            // For an empty table MAX would return NULL, so COUNT is checked first and myID stays
-            // 1.
+            // For an empty table MAX would return NULL, so COUNT is checked first and newMovementID
+            // stays 1.
             var c:Cursor=Globals.db!!.rawQuery("SELECT COUNT(movementId) FROM stockMovement",null)
-            var maxID=""
-            var myID=1
+            var rowCount=""
+            var newMovementID=1
             while (c.moveToNext()){
-                maxID=c.getString(0)
+                rowCount=c.getString(0)
             }
             c.close()
-            if(maxID!="0"){
+            if(rowCount!="0"){
                 c=Globals.db!!.rawQuery("SELECT MAX(movementId) FROM stockMovement",null)
                 while (c.moveToNext()){
-                    myID=c.getInt(0)+1
+                    newMovementID=c.getInt(0)+1
                 }
                 c.close()
             }
             else{
-                myID=1
+                newMovementID=1
             }
-            var x=""
+            var sql=""
             var syncID=""
-            var y=""
+            var colsVals=""
             syncID=Globals.getRandomString(20)
-            // movementId is not set here; myID only appears in the sync record below.
-            x="INSERT INTO stockMovement("
-            x+="batchName,moveDate,moveType,qty,ageAtMove,"
-            x+= "comment,syncID"
-            x+=")VALUES("
-            x+="?,?,?,?,?,"
-            x+="?,?"
-            x+=")"
-            Globals.db!!.execSQL(x, arrayOf<Any>(batchName,endDate,moveType,qty,ageAtMove.toString(),comment,syncID))
+            // movementId is not set here; newMovementID only appears in the sync record below.
+            sql="INSERT INTO stockMovement("
+            sql+="batchName,moveDate,moveType,qty,ageAtMove,"
+            sql+= "comment,syncID"
+            sql+=")VALUES("
+            sql+="?,?,?,?,?,"
+            sql+="?,?"
+            sql+=")"
+            Globals.db!!.execSQL(sql, arrayOf<Any>(batchName,endDate,moveType,qty,ageAtMove.toString(),comment,syncID))
             // Sync record: name♀value pairs joined by φ, with no separator after the last pair.
-            y="movementId♀$myID"+"φ"
-            y+="batchName♀$batchName"+"φ"
-            y+="moveDate♀$endDate"+"φ"
-            y+="moveType♀$moveType"+"φ"
-            y+="qty♀$qty"+"φ"
-            y+="ageAtMove♀$ageAtMove"+"φ"
-            y+="comment♀$comment"+"φ"
-            y+="syncID♀$syncID"
+            colsVals="movementId♀$newMovementID"+"φ"
+            colsVals+="batchName♀$batchName"+"φ"
+            colsVals+="moveDate♀$endDate"+"φ"
+            colsVals+="moveType♀$moveType"+"φ"
+            colsVals+="qty♀$qty"+"φ"
+            colsVals+="ageAtMove♀$ageAtMove"+"φ"
+            colsVals+="comment♀$comment"+"φ"
+            colsVals+="syncID♀$syncID"
             // Runs before setTransactionSuccessful, so an exception here also undoes the insert.
-            Globals.putInSyncTab(userID,"stockMovement","I",syncID,y,"N")
+            Globals.putInSyncTab(userID,"stockMovement","I",syncID,colsVals,"N")
             Globals.db!!.setTransactionSuccessful()
             Toast.makeText(this,"Movement Saved Successfully", Toast.LENGTH_SHORT).show()
             clearFields()
