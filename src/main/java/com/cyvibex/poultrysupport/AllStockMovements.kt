@@ -45,7 +45,7 @@ class AllStockMovements : DrawerBaseActivity() {
         myBatch = intent.getStringExtra("batchName").toString()
         // This replaces the layout set above, so the findViewById calls below resolve against the
         // binding's views.
-        setContentView(binding.getRoot())
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -64,7 +64,7 @@ class AllStockMovements : DrawerBaseActivity() {
             val query: String =
                 "SELECT movementId,moveDate,moveType,qty,ageAtMove,comment FROM stockMovement WHERE batchname=? ORDER BY movementId ASC"
             val c: Cursor = db.rawQuery(query, arrayOf(myBatch))
-            if (c.getCount() > 0) {
+            if (c.count > 0) {
                 // The first row is read here; the while loop below then continues from it, so no
                 // row is added twice.
                 c.moveToFirst()
@@ -138,7 +138,7 @@ class AllStockMovements : DrawerBaseActivity() {
             }
             c.close()
             db.close()
-            gridview.setAdapter(StockMovementsGridViewAdapter(this, list))
+            gridview.adapter = StockMovementsGridViewAdapter(this, list)
         } catch (e: Exception) {
             // Any failure opening or reading the database is shown as a toast, and the grid is
             // left without an adapter.
