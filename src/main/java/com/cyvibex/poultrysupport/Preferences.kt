@@ -55,7 +55,6 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
 
     private fun loadPreferences(userID: String) {
 
-        var theUserID:String = userID
         var currency = binding.edtCurrency
         var invoiceMsg = binding.edtInvoiceMsg
         var receiptMsg = binding.edtReceiptMsg
@@ -66,7 +65,7 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         var farmName = binding.edtFarmName
 
         var sql = "SELECT COUNT (*) FROM settingsTab WHERE userID=?"
-        var cur = Globals.db!!.rawQuery(sql, arrayOf(theUserID))
+        var cur = Globals.db!!.rawQuery(sql, arrayOf(userID))
         var count = ""
         while (cur.moveToNext()) {
             count = cur.getString(0)
@@ -77,7 +76,7 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
         if (count != "0") {
             sql =
                 "SELECT currency,invoiceMsg,receiptMsg,bankAcct1,bankAcct2,bankAcct3,msg1,farmName FROM settingsTab WHERE userID=?"
-            var cur = Globals.db!!.rawQuery(sql, arrayOf(theUserID))
+            var cur = Globals.db!!.rawQuery(sql, arrayOf(userID))
             while (cur.moveToNext()) {
                 currency.setText(cur.getString(0))
                 invoiceMsg.setText(cur.getString(1))
@@ -127,7 +126,7 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 count = cur.getString(0)
             }
             cur.close()
-            var isDone = "N"
+            var undoneExists = "N"
             // COUNT is read as text, so "0" means this user has no settings row yet and one is
             // inserted with a fresh 20-character syncID.
             if (count=="0") {
@@ -172,10 +171,10 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 sql = "SELECT syncID,settingsId FROM settingsTab WHERE userID=?"
                 var cur = Globals.db!!.rawQuery(sql, arrayOf(theUserID))
                 var syncID = ""
-                var id = ""
+                var settingsID = ""
                 while (cur.moveToNext()) {
                     syncID = cur.getString(0)
-                    id = cur.getString(1)
+                    settingsID = cur.getString(1)
                 }
                 cur.close()
 
@@ -189,7 +188,7 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                     bankAcct1, bankAcct2, bankAcct3, acctName, farmName, theUserID, syncID))
 
                 var syncCols: String = ""
-                syncCols = syncCols + "settingsId\u2640" + id + "\u03c6"
+                syncCols = syncCols + "settingsId\u2640" + settingsID + "\u03c6"
                 syncCols = syncCols + "userID\u2640" + theUserID + "\u03c6"
                 syncCols = syncCols + "currency\u2640" + currency + "\u03c6"
                 syncCols = syncCols + "invoiceMsg\u2640" + invoiceMsg + "\u03c6"
@@ -207,10 +206,10 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                 syncCols = syncCols + "syncID\u2640" + syncID
 
                 // check if an undone sync entry exists for this syncID
-                isDone = Globals.checkIfUndoneExists(syncID)
+                undoneExists = Globals.checkIfUndoneExists(syncID)
                 // Only "N" from checkIfUndoneExists adds a new "U" row. Otherwise the pending
                 // row's colsVals is overwritten, so a later sync sends only the newest values.
-                if (isDone == "N") {
+                if (undoneExists == "N") {
                     Globals.putInSyncTab(theUserID, "settingsTab", "U", syncID, syncCols,"N")
                 } else {
                     sql = "UPDATE syncTab SET colsVals=? WHERE syncID=? AND done='N'"
