@@ -28,9 +28,9 @@ class UploadSyncSvc : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // Plain string concatenation, so Globals.myFolder needs its own leading separator to
         // become a subfolder of Documents.
-        val f =
+        val folder =
             File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder)
-        myFile = File(f, Globals.myDBName)
+        myFile = File(folder, Globals.myDBName)
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         context = this@UploadSyncSvc
         // With several login rows the last one read wins; with none, userID stays "" and only rows
@@ -42,129 +42,129 @@ class UploadSyncSvc : Service() {
         c.close()
         // Only unsent rows for this user, oldest ID first, so operations replay in the order they
         // were recorded.
-        val rst = "SELECT userID,tableName,syncID,sqlType,colsVals,ID FROM syncTab WHERE done='N' AND userID=?"
-        val sql = "$rst ORDER BY ID ASC"
-        val c2 = db!!.rawQuery(sql, arrayOf(userID))
+        val selectSql = "SELECT userID,tableName,syncID,sqlType,colsVals,ID FROM syncTab WHERE done='N' AND userID=?"
+        val sql = "$selectSql ORDER BY ID ASC"
+        val syncCursor = db!!.rawQuery(sql, arrayOf(userID))
         // The first row is handled here and the loop below resumes from the second, because
         // moveToNext after moveToFirst advances past it.
-        if (c2.count > 0) {
-            c2.moveToFirst()
-            if (c2.getString(0) != null) {
-                userID = c2.getString(0)
+        if (syncCursor.count > 0) {
+            syncCursor.moveToFirst()
+            if (syncCursor.getString(0) != null) {
+                userID = syncCursor.getString(0)
             }
             // Null columns become "" so SyncTabData and the child path never receive null.
-            val myTableName = if (c2.getString(1) != null) {
-                c2.getString(1)
+            val tableName = if (syncCursor.getString(1) != null) {
+                syncCursor.getString(1)
             } else {
                 ""
             }
-            val mysyncID = if (c2.getString(2) != null) {
-                c2.getString(2)
+            val syncID = if (syncCursor.getString(2) != null) {
+                syncCursor.getString(2)
             } else {
                 ""
             }
-            val mysqlType = if (c2.getString(3) != null) {
-                c2.getString(3)
+            val sqlType = if (syncCursor.getString(3) != null) {
+                syncCursor.getString(3)
             } else {
                 ""
             }
-            val mycolsVals = if (c2.getString(4) != null) {
-                c2.getString(4)
+            val colsVals = if (syncCursor.getString(4) != null) {
+                syncCursor.getString(4)
             } else {
                 ""
             }
             databaseReference =
                 FirebaseDatabase.getInstance().getReference(Globals.myFirebaseDB)
-            val obj = SyncTabData(
-                myTableName,
-                mysyncID,
-                mycolsVals,
+            val syncData = SyncTabData(
+                tableName,
+                syncID,
+                colsVals,
             )
             // Insert and update both overwrite the whole node, so an update replaces every stored
             // value. A sqlType other than I, U or D keeps done='N' and is read again on the next
             // run.
-            if (mysqlType == "I" || mysqlType == "U") {
-                databaseReference.child("usersTransactions").child(userID).child(mysyncID)
-                    .setValue(obj)
+            if (sqlType == "I" || sqlType == "U") {
+                databaseReference.child("usersTransactions").child(userID).child(syncID)
+                    .setValue(syncData)
                     .addOnSuccessListener {
                         // Mark the entry as synced only once the write has succeeded; a failed
                         // write keeps done='N' and is sent again on the next run.
                         val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
-                        db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
+                        db!!.execSQL(sql, arrayOf<Any>(syncID, userID))
                     }.addOnFailureListener {
                     }
             }
             // Deletes remove the remote node and, once that succeeds, drop the local syncTab row
             // rather than flagging it; a failed delete keeps the row for the next run.
-            if (mysqlType == "D") {
-                databaseReference.child("usersTransactions").child(userID).child(mysyncID)
+            if (sqlType == "D") {
+                databaseReference.child("usersTransactions").child(userID).child(syncID)
                     .removeValue()
                     .addOnSuccessListener {
                         // Remove the entry from the local sync table
                         val sql =
                             "DELETE FROM syncTab WHERE syncID=? AND userID=?"
-                        db!!.execSQL(sql, arrayOf<Any>(mysyncID, userID))
+                        db!!.execSQL(sql, arrayOf<Any>(syncID, userID))
                     }.addOnFailureListener {
                     }
             }
-            while (c2.moveToNext()) {
+            while (syncCursor.moveToNext()) {
                 // Reset per row so a null userID column gives "" instead of the previous row's
                 // user.
                 userID = ""
-                if (c2.getString(0) != null) {
-                    userID = c2.getString(0)
+                if (syncCursor.getString(0) != null) {
+                    userID = syncCursor.getString(0)
                 }
-                val myTableName1 = if (c2.getString(1) != null) {
-                    c2.getString(1)
+                val nextTableName = if (syncCursor.getString(1) != null) {
+                    syncCursor.getString(1)
                 } else {
                     ""
                 }
-                val mysyncID1 = if (c2.getString(2) != null) {
-                    c2.getString(2)
+                val nextSyncID = if (syncCursor.getString(2) != null) {
+                    syncCursor.getString(2)
                 } else {
                     ""
                 }
-                val mysqlType1 = if (c2.getString(3) != null) {
-                    c2.getString(3)
+                val nextSqlType = if (syncCursor.getString(3) != null) {
+                    syncCursor.getString(3)
                 } else {
                     ""
                 }
-                val mycolsVals1 = if (c2.getString(4) != null) {
-                    c2.getString(4)
+                val nextColsVals = if (syncCursor.getString(4) != null) {
+                    syncCursor.getString(4)
                 } else {
                     ""
                 }
                 databaseReference =
                     FirebaseDatabase.getInstance().getReference(Globals.myFirebaseDB)
-                val obj = SyncTabData(
-                    myTableName1,
-                    mysyncID1,
-                    mycolsVals1,
+                val syncData = SyncTabData(
+                    nextTableName,
+                    nextSyncID,
+                    nextColsVals,
                 )
-                if (mysqlType1 == "I" || mysqlType1 == "U") {
-                    databaseReference.child("usersTransactions").child(userID).child(mysyncID1)
-                        .setValue(obj)
+                if (nextSqlType == "I" || nextSqlType == "U") {
+                    databaseReference.child("usersTransactions").child(userID).child(nextSyncID)
+                        .setValue(syncData)
                         .addOnSuccessListener {
                             // Mark the entry as synced once the write has succeeded
                             val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
-                            db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
+                            db!!.execSQL(sql, arrayOf<Any>(nextSyncID, userID))
                         }.addOnFailureListener {
                         }
                 }
-                if (mysqlType1 == "D") {
+                if (nextSqlType == "D") {
                     //first  delete the entry on firebase
-                    databaseReference.child("usersTransactions").child(userID).child(mysyncID1)
+                    databaseReference.child("usersTransactions").child(userID).child(nextSyncID)
                         .removeValue()
                         .addOnSuccessListener {
                             //delete entry on sqlite
                             val sql = "DELETE FROM syncTab WHERE syncID=? AND userID=?"
-                            db!!.execSQL(sql, arrayOf<Any>(mysyncID1, userID))
+                            db!!.execSQL(sql, arrayOf<Any>(nextSyncID, userID))
                         }.addOnFailureListener {
                         }
                 }
             }
         }
-        c2.close()
+        syncCursor.close()
         // The service stops after one pass; START_STICKY only matters if the system kills it
         // before this point.
         this.stopSelf()
@@ -175,8 +175,8 @@ class UploadSyncSvc : Service() {
      * "Done".
      */
     private fun updateSyncTab(syncID: String): String {
-        val f1 = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder)
-        myFile = File(f1, Globals.myDBName)
+        val folder = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder)
+        myFile = File(folder, Globals.myDBName)
         db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         val executed = "Done"
         val sql = "UPDATE syncTab set done='Y' WHERE syncID=? AND userID=?"
