@@ -290,7 +290,9 @@ class Sales : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
             Globals.putInSyncTab(userID,"sales","I",syncID,mData,"N")
             // Globals.transError is read after putInSyncTab; "true" leaves the transaction
             // unmarked, so the sale row rolls back with the sync entry.
-            if(Globals.transError != "true"){
+            if(Globals.transError == "true"){
+                Globals.transError ="true"
+            }else{
                 Globals.db!!.setTransactionSuccessful()
             }
         }catch (e:Exception){
