@@ -131,7 +131,6 @@ class Adjustments : DrawerBaseActivity(), AdapterView.OnItemSelectedListener,
                 insets
             })
         tvSaleDate = findViewById<TextView>(R.id.tvMySaleDate)
-        myFile = ConnectionClass.myFile
         // Globals.myFolder is concatenated straight onto the documents path, so it has to supply
         // its own leading separator. Globals.myDBName is then the file inside that folder.
         myFile = File(

@@ -40,10 +40,8 @@ class AllCustomers : DrawerBaseActivity() {
             insets
         }
 
-        myFile = ConnectionClass.myFile
         val sdcard: File? = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-        // This path replaces the one from ConnectionClass. The folder name is appended straight
-        // onto the directory path, so no separator is added here.
+        // The folder name is appended straight onto the directory path, so no separator is added here.
         myFile = File(sdcard.toString() + Globals.myFolder , Globals.myDBName)
 
         try {

@@ -34,9 +34,7 @@ class AllItems : DrawerBaseActivity() {
             insets
         }
 
-        myFile = ConnectionClass.myFile
-
-        // This path replaces the value taken from ConnectionClass just above.
+        // The app's external Documents directory plus Globals.myFolder and Globals.myDBName.
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
 
         try {

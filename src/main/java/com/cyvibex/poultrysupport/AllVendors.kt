@@ -36,7 +36,6 @@ class AllVendors : DrawerBaseActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        myFile = ConnectionClass.myFile
         // This path, under the app's external documents directory, is the one that gets opened.
         myFile = File(
             getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder,

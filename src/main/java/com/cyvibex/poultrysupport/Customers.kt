@@ -47,8 +47,6 @@ class Customers : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        myFile = ConnectionClass.myFile
-
         // Globals.myFolder is joined as plain text, so it needs its own leading separator to
         // become a subfolder of the app's documents directory.
         val extDir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)

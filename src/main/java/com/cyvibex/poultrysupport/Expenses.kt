@@ -59,7 +59,6 @@ class Expenses : DrawerBaseActivity(), DatePickerDialog.OnDateSetListener {
         }
 
         edtDate = findViewById(R.id.edtDate)
-        myFile = ConnectionClass.myFile
         val path: File? = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         val fullPath = "$path" + Globals.myFolder
         val folder = File(fullPath)

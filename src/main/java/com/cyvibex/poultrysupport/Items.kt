@@ -50,7 +50,6 @@ class Items : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             insets
         }
 
-        myFile = ConnectionClass.myFile
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         // The handle stays open only until the item spinner is filled; it is closed again further
         // down.

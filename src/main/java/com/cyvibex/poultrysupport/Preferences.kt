@@ -37,9 +37,7 @@ class Preferences : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             insets
         }
 
-        myFile = ConnectionClass.myFile
-        // Replaces the value taken from ConnectionClass. The path is the app's external Documents
-        // directory plus Globals.myFolder and Globals.myDBName.
+        // The path is the app's external Documents directory plus Globals.myFolder and Globals.myDBName.
         myFile = File(this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
 

@@ -59,11 +59,9 @@ private var userID=""
             insets
         }
         edtDate=findViewById(R.id.edtDate)
-        myFile= ConnectionClass.myFile
         var dir:File?=getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         var folder=File("$dir${Globals.myFolder}")
         myFile=File(folder,Globals.myDBName)
-        Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null, null)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath,null, null)
         // If login holds several rows the last one read wins; with no rows userID stays empty.
         var cur=Globals.db!!.rawQuery("SELECT userid FROM login",null)

@@ -45,9 +45,7 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
             insets
         }
 
-        myFile = ConnectionClass.myFile
-        // Replaces the value read from ConnectionClass; the database lives under the app's
-        // external Documents directory plus the configured folder and file name.
+        // The database lives under the app's external Documents directory plus the configured folder and file name.
         myFile = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + Globals.myFolder, Globals.myDBName)
         Globals.db = SQLiteDatabase.openOrCreateDatabase(myFile!!.absolutePath, null, null)
         var cursor: Cursor = Globals.db!!.rawQuery("SELECT userid FROM login", null)
