@@ -77,9 +77,9 @@ class BatchEntry : DrawerBaseActivity(),  DatePickerDialog.OnDateSetListener {
         // position 1, sorted by name.
         hatcheryNames.add("Select Hatchery")
 
-        var sql1 = "SELECT hatcheryName FROM hatchery ORDER BY hatcheryName ASC"
+        var hatcherySQL = "SELECT hatcheryName FROM hatchery ORDER BY hatcheryName ASC"
 
-        val hatcheryCursor = Globals.db!!.rawQuery(sql1, null)
+        val hatcheryCursor = Globals.db!!.rawQuery(hatcherySQL, null)
         while (hatcheryCursor.moveToNext()) {
             hatcheryNames.add(hatcheryCursor.getString(0).toString())
         }

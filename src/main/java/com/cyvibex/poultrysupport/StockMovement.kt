@@ -37,7 +37,6 @@ class StockMovement : DrawerBaseActivity(),DatePickerDialog.OnDateSetListener {
 private var userID=""
     private val calendar = Calendar.getInstance()
     private val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-    private lateinit var list1:ArrayList<StockModel>
     private lateinit var myModel:StockModel
     private lateinit var context: Context
     private lateinit var binding : ActivityStockMovementBinding

@@ -168,9 +168,9 @@ class Vendors : DrawerBaseActivity(), AdapterView.OnItemSelectedListener {
                     syncID = cursor.getString(0)
                 }
                 cursor.close()
-                val sql1 = "UPDATE Vendors SET VendorName=?,address=?," +
+                val updateVendorSQL = "UPDATE Vendors SET VendorName=?,address=?," +
                         "phone=? WHERE VendorID=?"
-                Globals.db!!.execSQL(sql1, arrayOf(vendorName.toString(), vendorAddress.toString(), vendorPhone.toString(), vendorID.toString()))
+                Globals.db!!.execSQL(updateVendorSQL, arrayOf(vendorName.toString(), vendorAddress.toString(), vendorPhone.toString(), vendorID.toString()))
 
                 var colsVals = "vendorID" + "\u2640" + vendorID + "\u03c6"
                 colsVals += "vendorName" + "\u2640" + vendorName + "\u03c6"
